@@ -1,0 +1,136 @@
+package nl.zaldanex.moorlibrary;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonSyntaxException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public abstract class BaseFragment extends Fragment implements ResultHost, DialogHelper.DialogListener, DialogHelper.ButtonClickListener {
+    protected Activity activity;
+    private AnimationDrawable animation;
+    private boolean loading;
+    private ImageView loadingImage;
+    private View progressView;
+    private static final ArrayList<String> retryFragments = new ArrayList<>();
+    private boolean destroyed = false;
+
+    static {
+        retryFragments.add("SplashFragment");
+    }
+
+    private void showOfflineAlert(ResponseHolder responseHolder) {
+        DialogHelper.showOneButtonDialog(this.activity, this.activity.getString(R.string.alert), this.activity.getString(R.string.network_seems_to_be_offline), this.activity.getString(R.string.close_button), R.color.colorPrimary, this, 4000);
+    }
+
+    private void showOfflineRetryAlert(ResponseHolder responseHolder) {
+        DialogHelper.showOneButtonDialog(this.activity, this.activity.getString(R.string.alert), this.activity.getString(R.string.network_seems_to_be_offline), this.activity.getString(R.string.retry), R.color.colorPrimary, this, 4000);
+    }
+
+    public void showLoading(View view, int progressViewId, int loadingImageId, int ignoredId) {
+        this.progressView = view.findViewById(progressViewId);
+        this.progressView.setVisibility(0);
+        this.loadingImage = (ImageView) view.findViewById(loadingImageId);
+        this.animation = (AnimationDrawable) this.loadingImage.getBackground();
+        AnimationDrawable animationDrawable = this.animation;
+        if (animationDrawable != null) {
+            animationDrawable.start();
+        }
+    }
+
+    @Override // nl.zaldanex.moorlibrary.ResultHost
+    public void onError(ResponseHolder responseHolder) {
+        String str;
+        this.loading = false;
+        int errorCode = responseHolder.getErrorCode();
+        Exception exception = responseHolder.getException();
+        if (exception != null) {
+            AppLogger.error("BaseFragment", "Something went wrong exception type:-> " + exception);
+            if (exception instanceof JsonSyntaxException) {
+                str = "Failed to parse response : Web sense issue, Proxy issue";
+                AppLogger.error("BaseFragment", str);
+            } else if (exception instanceof IOException) {
+                str = "We could not reach the server. Please try again";
+                AppLogger.error("BaseFragment", str);
+            }
+        } else if (errorCode == -1) {
+            if (retryFragments.contains(getClass().getSimpleName())) {
+                showOfflineRetryAlert(responseHolder);
+            } else {
+                showOfflineAlert(responseHolder);
+            }
+        } else if (errorCode != 2) {
+            str = "In default case";
+            AppLogger.error("BaseFragment", str);
+        }
+        showError(responseHolder);
+    }
+
+    @Override // nl.zaldanex.moorlibrary.ResultHost
+    public Activity getHostActivity() {
+        return this.activity;
+    }
+
+    @Override // nl.zaldanex.moorlibrary.ResultHost
+    public void onSuccess(ResponseHolder responseHolder) {
+        showResult(responseHolder);
+        this.loading = false;
+    }
+
+    public abstract void showError(ResponseHolder responseHolder);
+
+    public abstract void showResult(ResponseHolder responseHolder);
+
+    protected boolean isLoading() {
+        return this.loading;
+    }
+
+    public void hideLoading() {
+        AnimationDrawable animationDrawable = this.animation;
+        if (animationDrawable != null) {
+            animationDrawable.stop();
+        }
+        this.progressView.setVisibility(8);
+    }
+
+    @Override // nl.zaldanex.moorlibrary.ResultHost
+    public boolean isDestroyed() {
+        return this.destroyed;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.activity = getActivity();
+    }
+
+    @Override // nl.zaldanex.moorlibrary.DialogHelper.ButtonClickListener
+    public void onButtonClick(int button) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.destroyed = true;
+        AppLogger.d("BaseFragment", "Start onDestroy");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.loading = false;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.loading = true;
+    }
+}

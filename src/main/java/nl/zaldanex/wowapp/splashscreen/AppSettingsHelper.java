@@ -1,0 +1,33 @@
+package nl.zaldanex.wowapp.splashscreen;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import nl.zaldanex.moorlibrary.BaseHelper;
+import nl.zaldanex.moorlibrary.ResponseListener;
+import nl.zaldanex.wowapp.R;
+
+/**
+ * Provides access to settings stored in the server.
+ */
+public class AppSettingsHelper extends BaseHelper
+{
+    public AppSettingsHelper(ResponseListener callerContext, int callId)
+    {
+        super(callerContext, callId);
+    }
+
+    /**
+     * Requests application settings from the server.
+     */
+    public void requestAppSettings()
+    {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("ClientId", getContext().getString(R.string.client_id));
+
+        AppSettingsRequest req = new AppSettingsRequest(this, 5006, headers, null);
+
+        execute(req);
+    }
+
+}

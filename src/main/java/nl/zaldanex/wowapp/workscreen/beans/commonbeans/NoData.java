@@ -1,0 +1,5 @@
+package nl.zaldanex.wowapp.workscreen.beans.commonbeans;
+
+public class NoData {
+
+}

@@ -1,0 +1,24 @@
+package nl.zaldanex.wowapp.workscreen.material;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import nl.zaldanex.moorlibrary.BaseHelper;
+import nl.zaldanex.moorlibrary.ResponseListener;
+import nl.zaldanex.wowapp.app.WowApplication;
+
+public class MaterialDetailsHelper extends BaseHelper {
+
+    public MaterialDetailsHelper(ResponseListener caller, int requestCode) {
+        super(caller, requestCode);
+    }
+
+    public void requestMaterialDetails(int roadworkRequestID) {
+        Map<String, String> getParams = new HashMap<>();
+        getParams.put("roadworkRequestID", String.valueOf(roadworkRequestID));
+        GetMaterialDetailsRequest request = new GetMaterialDetailsRequest(this, 5001,
+                WowApplication.getInstance().getSettings(), getParams);
+        execute(request);
+    }
+
+}

@@ -1,0 +1,26 @@
+package nl.zaldanex.wowapp.workscreen.work;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import nl.zaldanex.moorlibrary.BaseHelper;
+import nl.zaldanex.moorlibrary.CallerContext;
+import nl.zaldanex.wowapp.app.WowApplication;
+
+public class RoadworkDetailsLoader extends BaseHelper{
+
+    public RoadworkDetailsLoader(CallerContext callerContext, int what) {
+        super(callerContext, what);
+    }
+
+    public void requestRoadworkDetails(int id) {
+
+        Map<String, String> parameters = new HashMap<String, String>();
+
+        parameters.put("roadworkRequestID", String.valueOf(id));
+
+        execute(new RoadworkMultipleGeometryRequest(this, 5000, WowApplication.getInstance().getSettings(), parameters));
+    }
+
+
+}
