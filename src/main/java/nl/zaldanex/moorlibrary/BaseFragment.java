@@ -13,7 +13,7 @@ import com.google.gson.JsonSyntaxException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public abstract class BaseFragment extends Fragment implements ResultHost, DialogHelper.DialogListener, DialogHelper.ButtonClickListener {
+public abstract class BaseFragment extends Fragment implements ResultHost, DialogHelper.OneButtonListener, DialogHelper.TwoButtonListener {
     protected Activity activity;
     private AnimationDrawable animation;
     private boolean loading;
@@ -111,7 +111,7 @@ public abstract class BaseFragment extends Fragment implements ResultHost, Dialo
         this.activity = getActivity();
     }
 
-    @Override // nl.zaldanex.moorlibrary.DialogHelper.ButtonClickListener
+    @Override // nl.zaldanex.moorlibrary.DialogHelper.OneButtonListener
     public void onButtonClick(int button) {
     }
 

@@ -10,17 +10,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class DialogHelper {
 
     public static void showOneButtonDialog(final Context context, String header, String body, String buttonText, int color,
                                            final OneButtonListener listener, final int buttonId) {
-        c_2.a_2 a = new c_2.a_2(context);
-        a.b(header);
-        a.a(body);
-        a.a(false);
-        a.b(buttonText, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder a = new AlertDialog.Builder(context);
+        a.setTitle(header);
+        a.setMessage(body);
+        a.setCancelable(false);
+        a.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Dismisses before calling the listener, so the dialog is already closing when the
@@ -29,12 +29,12 @@ public class DialogHelper {
                 listener.onButtonClick(buttonId);
             }
         });
-        final c_2 dialog = a.a();
+        final AlertDialog dialog = a.create();
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dia) {
-                Button positive = dialog.b(DialogInterface.BUTTON_POSITIVE);
+                Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 // color is used as a resource id because it goes through getResources().getColor;
                 // an id with no matching resource throws Resources.NotFoundException here.
                 positive.setTextColor(context.getResources().getColor(color));
@@ -47,11 +47,11 @@ public class DialogHelper {
                                            String buttonPositive, String buttonNegative, int color,
                                            final TwoButtonListener listener, final int buttonId) {
 
-        c_2.a_2 a = new c_2.a_2(context);
-        a.b(header);
-        a.a(body);
-        a.a(false);
-        a.b(buttonPositive, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder a = new AlertDialog.Builder(context);
+        a.setTitle(header);
+        a.setMessage(body);
+        a.setCancelable(false);
+        a.setPositiveButton(buttonPositive, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -59,22 +59,22 @@ public class DialogHelper {
             }
         });
         // The negative button only dismisses, so the listener receives no callback for it.
-        a.a(buttonNegative, new DialogInterface.OnClickListener() {
+        a.setNegativeButton(buttonNegative, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
 
-        final c_2 dialog = a.a();
+        final AlertDialog dialog = a.create();
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dia) {
                 // Both buttons get the same color.
-                Button positive = dialog.b(DialogInterface.BUTTON_POSITIVE);
+                Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positive.setTextColor(context.getResources().getColor(color));
-                Button negative = dialog.b(DialogInterface.BUTTON_NEGATIVE);
+                Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 negative.setTextColor(context.getResources().getColor(color));
             }
         });

@@ -91,6 +91,8 @@ public class NetworkConnector {
             connection.setInstanceFollowRedirects(false);
             if (data != null) {
                 AppLogger.debug("NetworkConnector", "Writing data over connection");
+                // Android's connection allows a POST body without this; the JVM's refuses it.
+                connection.setDoOutput(true);
                 // Getting the output stream opens the connection, so the body is fully written and
                 // flushed before connect() runs. The later connect() call has no further effect on
                 // an already open connection.
