@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play services' ConnectionResult (the real services can't be had here): the
+ * one result code the app compares with.
+ */
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+    public static final int SUCCESS = 0;
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Google Maps Android SDK (it draws through Google Play services, which can't be had here). */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
