@@ -27,4 +27,16 @@ public class AppLogger {
     public static void error(String tag, String message) {
         Log.e(tag, message);
     }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void logInfo(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void logError(String tag, String message) {
+        Log.e(tag, message);
+    }
 }

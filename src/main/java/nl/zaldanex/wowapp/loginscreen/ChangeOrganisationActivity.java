@@ -55,6 +55,6 @@ public class ChangeOrganisationActivity extends AppCompatActivity {
         ChooseOrganisationFragment chooseOrganisationFragment = new ChooseOrganisationFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.changeOrganisationFragmentContainer, chooseOrganisationFragment, CHANGE_ORGANISATION);
-        transaction.a();
+        transaction.commit();
     }
 }

@@ -41,19 +41,19 @@ public class ChooseOrganisationFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestError(ResponseHolder holder){
+    public void showError(ResponseHolder holder){
         Utils.stopProgressBar(this);
     }
 
     @Override
-    public void onRequestSuccess(ResponseHolder holder){
+    public void showResult(ResponseHolder holder){
         // Response of the validate call
         if(holder.getCallId() == 5004) {
             //Clear pref key
             MoorPreferences.getInstance(getContext()).removeValue("CONF_INFO");
             MoorPreferences.getInstance(this.getContext()).removeValue("USER_INFO");
             Utils.PerformLogin(this, holder, activity, (UserValidateResponse) holder.getResult()
-                               , selectedUser.getUserName(), selectedUser.getPassword());
+                               , Utils.RSAEncrypt(selectedUser.getUserName()), Utils.RSAEncrypt(selectedUser.getPassword()));
         }
     }
 

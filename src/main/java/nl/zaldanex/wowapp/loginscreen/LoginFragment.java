@@ -31,7 +31,7 @@ import java.util.List;
 
 import nl.zaldanex.moorlibrary.BaseFragment;
 import nl.zaldanex.moorlibrary.DialogHelper;
-import nl.zaldanex.moorlibrary.LogHelper;
+import nl.zaldanex.moorlibrary.AppLogger;
 import nl.zaldanex.moorlibrary.MoorPreferences;
 import nl.zaldanex.moorlibrary.ResponseHolder;
 import nl.zaldanex.wowapp.Maintanance.MaintenanceActivity;
@@ -45,7 +45,7 @@ import nl.zaldanex.wowapp.splashscreen.AppSettingsManager;
 /**
  * This class manage the Login process.
  */
-public class LoginFragment extends BaseFragment implements DialogHelper.OneButtonListener, Utils.CustomDialogCallBack, DialogHelper.TwoButtonListener, Validator.ValidationListener, ActionMode.Callback {
+public class LoginFragment extends BaseFragment implements DialogHelper.OneButtonListener, DialogHelper.TwoButtonListener, Validator.ValidationListener, ActionMode.Callback {
 
     /**
      * This is field contain the TAG value of LoginFragment class.
@@ -179,7 +179,7 @@ public class LoginFragment extends BaseFragment implements DialogHelper.OneButto
      * @param responseHolder object ResponseHolder from which r status code we can get.
      */
     @Override
-    public void onRequestFailed(ResponseHolder responseHolder) {
+    public void showError(ResponseHolder responseHolder) {
         usernameField.setEnabled(true);
         passwordField.setEnabled(true);
         switch (responseHolder.getCallId()) {
@@ -209,7 +209,7 @@ public class LoginFragment extends BaseFragment implements DialogHelper.OneButto
             }
             break;
             default:
-                LogHelper.log(TAG, activity.getString(R.string.default_block));
+                AppLogger.log(TAG, activity.getString(R.string.default_block));
                 break;
         }
     }
@@ -224,7 +224,7 @@ public class LoginFragment extends BaseFragment implements DialogHelper.OneButto
      * @param responseHolder object ResponseHolder from which we can get status code.
      */
     @Override
-    public void onRequestSucceeded(ResponseHolder responseHolder) {
+    public void showResult(ResponseHolder responseHolder) {
         switch (responseHolder.getCallId()) {
             case 5004:{
                 performLogin(responseHolder);
@@ -232,7 +232,7 @@ public class LoginFragment extends BaseFragment implements DialogHelper.OneButto
             }
             break;
             default:
-                LogHelper.log(TAG, "In default case");
+                AppLogger.log(TAG, "In default case");
                 break;
         }
     }
@@ -351,7 +351,7 @@ public class LoginFragment extends BaseFragment implements DialogHelper.OneButto
     public void onDestroy() {
         super.onDestroy();
         if (loginHelper !=  null)
-            loginHelper.release();
+            loginHelper.destroyLoader();
     }
 
     /**
@@ -374,8 +374,8 @@ public class LoginFragment extends BaseFragment implements DialogHelper.OneButto
     @Override
     public void onResume() {
         super.onResume();
-        if (loginHelper != null && !loginHelper.getRequestCallback().isReady())
-            loginHelper.setRequestCallback(getRequestCallback());
+        if (loginHelper != null && !loginHelper.getResult().isReady())
+            loginHelper.loadData(isLoading());
     }
 
     /**

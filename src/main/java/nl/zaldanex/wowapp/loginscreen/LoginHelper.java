@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import nl.zaldanex.moorlibrary.BaseHelper;
-import nl.zaldanex.moorlibrary.ResultHandler;
+import nl.zaldanex.moorlibrary.ResultHost;
 import nl.zaldanex.wowapp.R;
 import nl.zaldanex.wowapp.common.Utils;
 
@@ -13,11 +13,11 @@ public class LoginHelper extends BaseHelper {
     /**
      * Constructor
      *
-     * @param resultHandler {@link ResultHandler}
+     * @param resultHandler {@link ResultHost}
      * @param callId id of the call
      */
 
-    public LoginHelper(ResultHandler resultHandler, int callId){
+    public LoginHelper(ResultHost resultHandler, int callId){
         super(resultHandler, callId);
     }
 
@@ -29,6 +29,6 @@ public class LoginHelper extends BaseHelper {
         params.put("CultureInfo", getContext().getString(R.string.culture_info));
         params.put("ClientId", getContext().getString(R.string.client_id));
 
-        executeRequest(new ValidateUserRequest(this, 5004, params, null));
+        setTask(new ValidateUserRequest(this, 5004, params, null));
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import nl.zaldanex.moorlibrary.BaseHelper;
-import nl.zaldanex.moorlibrary.RequestCallback;
+import nl.zaldanex.moorlibrary.ResultHost;
 import nl.zaldanex.wowapp.R;
 import nl.zaldanex.wowapp.app.WowApplication;
 import nl.zaldanex.wowapp.common.ConfData;
@@ -24,7 +24,7 @@ public class RWDetailsHelper extends BaseHelper {
      * @param callback the interface you can receive network callbacks in.
      * @param callId id of the call.
      */
-    public RWDetailsHelper(RequestCallback callback, int callId) {
+    public RWDetailsHelper(ResultHost callback, int callId) {
         super(callback, callId);
     }
 
@@ -44,6 +44,6 @@ public class RWDetailsHelper extends BaseHelper {
         WowApplication.getInstance().setSettings(serviceSettings);
 
 
-        execute(new RoadworkListRequest(this, 5005, serviceSettings, "{\"northEastLatLong\" : {},\"southWestLatLong\" : {}}"));
+        setTask(new RoadworkListRequest(this, 5005, serviceSettings, "{\"northEastLatLong\" : {},\"southWestLatLong\" : {}}"));
     }
 }

@@ -51,12 +51,12 @@ public class SettingsFragment extends BaseFragment {
      * @param responseHolder object ResponseHolder from which r status code we can get.
      */
     @Override
-    public void onRequestFailed(ResponseHolder responseHolder) {
+    public void showError(ResponseHolder responseHolder) {
         if (responseHolder.getStatusCode() == 301 || responseHolder.getStatusCode() == 302) {
             /*
             goto MaintananceActivity.
              */
-            Intent maintananceActivity = new Intent(hostActivity, MaintenanceActivity.class);
+            Intent maintananceActivity = new Intent(activity, MaintenanceActivity.class);
             maintananceActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(maintananceActivity);
         }
@@ -68,7 +68,7 @@ public class SettingsFragment extends BaseFragment {
      * @param responseHolder object of ResponseHolder
      */
     @Override
-    public void onRequestSucceeded(ResponseHolder responseHolder) {
+    public void showResult(ResponseHolder responseHolder) {
 
     }
 
@@ -89,7 +89,7 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hostActivity = getActivity();
+        activity = getActivity();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SettingsFragment extends BaseFragment {
         serverSpinner = (Spinner) view.findViewById(R.id.spServerUrl);
 
         //Referring the server url list from the launching Intent
-        serverUrls = hostActivity.getIntent().getStringArrayListExtra("ListOfSeverUrls");
+        serverUrls = activity.getIntent().getStringArrayListExtra("ListOfSeverUrls");
 
         currentServerUrl = Constants.BASE_URL;
         selectedServerUrl = currentServerUrl;
@@ -115,17 +115,17 @@ public class SettingsFragment extends BaseFragment {
                     MoorPreferences moorPreference = MoorPreferences.getInstance(WowApplication.getAppContext());
                     moorPreference.setString("SERVER_URL", selectedServerUrl);
                 }
-                Intent appStartActivity = new Intent(hostActivity, SplashActivity.class);
+                Intent appStartActivity = new Intent(activity, SplashActivity.class);
                 appStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(appStartActivity);
-                hostActivity.finish();
+                activity.finish();
             }
         });
 
 
         //Creating array adapter using urls and default spinner layout
         if(serverUrls != null && !serverUrls.isEmpty()){
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(hostActivity, R.layout.support_simple_spinner_dropdown_item,serverUrls);
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item,serverUrls);
             serverSpinner.setAdapter(arrayAdapter);
             serverSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

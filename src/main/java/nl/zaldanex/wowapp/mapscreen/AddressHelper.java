@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import nl.zaldanex.moorlibrary.BaseHelper;
-import nl.zaldanex.moorlibrary.ResponseListener;
+import nl.zaldanex.moorlibrary.ResultHost;
 import nl.zaldanex.wowapp.app.WowApplication;
 
 public class AddressHelper extends BaseHelper
 {
-    public AddressHelper(ResponseListener callerContext, int callId)
+    public AddressHelper(ResultHost callerContext, int callId)
     {
         super(callerContext, callId);
     }
@@ -19,6 +19,6 @@ public class AddressHelper extends BaseHelper
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("addressText", addressText);
         AddressLookupRequest r = new AddressLookupRequest(this, 5009, WowApplication.getInstance().getSettings(), queryParams);
-        execute(r);
+        setTask(r);
     }
 }

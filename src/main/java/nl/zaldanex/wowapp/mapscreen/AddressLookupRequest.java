@@ -16,6 +16,6 @@ public class AddressLookupRequest extends NetworkHandler
     @Override
     protected void onResult(String jsonResult)
     {
-        parseResponse(jsonResult, AddressLookupResponse.class);
+        parseResponse(jsonResult, AddressResponse.class);
     }
 }

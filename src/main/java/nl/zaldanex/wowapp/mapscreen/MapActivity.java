@@ -54,6 +54,8 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.android.gms.maps.model.UrlTileProvider;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -93,10 +95,10 @@ import nl.zaldanex.wowapp.workscreen.WorkActivity;
  * The activity is the target of every map, cluster, location and dialog callback it registers, so
  * all of them share one set of fields and run on the UI thread.
  */
-public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, com.google.maps.android.b.c_2.c_3,
-        com.google.maps.android.b.c_2.e<LocationClusterItem>, com.google.maps.android.b.c_2.f<LocationClusterItem>,
-        DialogHelper.ButtonClickListener, GoogleMap.OnCameraIdleListener, LocationListener, GoogleMap.OnPolygonClickListener,
-        GoogleMap.OnPolylineClickListener, DialogHelper.DialogListener {
+public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, ClusterManager.OnClusterClickListener,
+        ClusterManager.OnClusterItemClickListener<LocationClusterItem>, ClusterManager.OnClusterItemInfoWindowClickListener<LocationClusterItem>,
+        DialogHelper.OneButtonListener, GoogleMap.OnCameraIdleListener, LocationListener, GoogleMap.OnPolygonClickListener,
+        GoogleMap.OnPolylineClickListener, DialogHelper.TwoButtonListener {
 
     @Keep
     public static final String TAG = "MapActivity";
@@ -115,7 +117,7 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
     private HashMap<LocationClusterItem, RoadworkList> roadworkByItem;
 
     //cluster manager class to manage clusters of roadwork items
-    private com.google.maps.android.b.c_2<LocationClusterItem> clusterManager;
+    private ClusterManager<LocationClusterItem> clusterManager;
 
     //cluster of roadwork items, to be added on map
     private ArrayList<LocationClusterItem> clusterItems;
@@ -208,10 +210,10 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
         checkUpgradeFlag();
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().b(R.mipmap.map_screen_logo);
-            getSupportActionBar().e(true);
-            getSupportActionBar().a("");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setLogo(R.mipmap.map_screen_logo);
+            getSupportActionBar().setDisplayUseLogoEnabled(true);
+            getSupportActionBar().setTitle("");
         }
 
         tileUrlFormat = AppSettingsManager.getInstance().getTilesServerUrl();
@@ -462,13 +464,12 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
         // listeners are set up once, and the items are passed in again on every call.
         if (googleMap != null) {
             if (clusterManager == null) {
-                clusterManager = new com.google.maps.android.b.c_2<>(this, googleMap);
-                // From here on, camera-idle, marker-click, info-window and info-window-click
-                // events on the map go to the cluster manager, which replaces this activity's own
-                // camera-idle listener.
-                googleMap.setOnCameraIdleListener(clusterManager);
+                clusterManager = new ClusterManager<>(this, googleMap);
+                // From here on, marker-click, info-window and info-window-click events on the map
+                // go to the cluster manager; camera-idle comes here first and is passed on to it.
+                googleMap.setOnCameraIdleListener(this);
                 googleMap.setOnMarkerClickListener(clusterManager);
-                googleMap.setInfoWindowAdapter(clusterManager.e());
+                googleMap.setInfoWindowAdapter(clusterManager.getMarkerManager());
                 googleMap.setOnInfoWindowClickListener(clusterManager);
 
                 // Shape clicks go to onPolygonClick and onPolylineClick, which zoom to the shape's
@@ -476,19 +477,19 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
                 googleMap.setOnPolygonClickListener(this);
                 googleMap.setOnPolylineClickListener(this);
 
-                clusterManager.a((com.google.maps.android.b.c_2.c_3) this);
-                clusterManager.a((com.google.maps.android.b.c_2.e<LocationClusterItem>) this);
-                clusterManager.a((com.google.maps.android.b.c_2.f<LocationClusterItem>) this);
+                clusterManager.setOnClusterClickListener(this);
+                clusterManager.setOnClusterItemClickListener(this);
+                clusterManager.setOnClusterItemInfoWindowClickListener(this);
 
-                clusterManager.a(new MoorMapClusterRenderer(this, googleMap, statusByLatLng, clusterManager));
+                clusterManager.setRenderer(new MoorMapClusterRenderer(this, googleMap, statusByLatLng, clusterManager));
             }
             // Runs on every call, so each redraw passes the rebuilt clusterItems list.
             if (clusterItems != null) {
-                clusterManager.a();
-                clusterManager.a(clusterItems);
-                clusterManager.b();
+                clusterManager.clearItems();
+                clusterManager.addItems(clusterItems);
+                clusterManager.cluster();
 
-                clusterManager.d().a(new RoadworkInfoWindowAdapter());
+                clusterManager.getMarkerCollection().setInfoWindowAdapter(new RoadworkInfoWindowAdapter());
             }
         }
 
@@ -522,7 +523,7 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
     /*function to handle click events on the info window of a cluster item,
     opens the work screen for the item*/
     @Override
-    public void b(LocationClusterItem item) {
+    public void onClusterItemInfoWindowClick(LocationClusterItem item) {
         // Opens WorkActivity with the item's id and status id as "RoadworkId" and
         // "RoadworkStatusId".
         if (item != null) {
@@ -535,7 +536,7 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
 
     //function to remember the clicked cluster item
     @Override
-    public boolean a(LocationClusterItem locationClusterItem) {
+    public boolean onClusterItemClick(LocationClusterItem locationClusterItem) {
         // Only records the tapped item so the info window adapter can read it; it returns false.
         selectedItem = locationClusterItem;
         return false;
@@ -543,12 +544,12 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
 
     //Shows the items of a cluster in a dialog at max zoom, otherwise zooms in on the cluster
     @Override
-    public boolean a(com.google.maps.android.b.a_2 cluster) {
+    public boolean onClusterClick(Cluster cluster) {
         // At zoom 19 or above the items are shown in a list dialog; below that, the camera zooms
         // one level in on the cluster, for example from 17.4 to 18.4 over 1000 ms.
         float zoom = googleMap.getCameraPosition().zoom;
         if (zoom >= MAX_SUPPORTED_ZOOM) {
-            ArrayList<LocationClusterItem> clusterItems = (ArrayList<LocationClusterItem>) cluster.a();
+            ArrayList<LocationClusterItem> clusterItems = (ArrayList<LocationClusterItem>) cluster.getItems();
             ArrayList<LocationClusterItem> distinctClusterItems = new ArrayList<>();
 
             //Checking with roadwork Id so that cluster doesnt have duplicated values
@@ -1078,11 +1079,11 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
             infoDialog.dismiss();
         }
         if (apiHelper != null) {
-            apiHelper.destroyLoader2();
+            apiHelper.destroyLoader();
         }
 
         if (roadworkDetailsHelper != null) {
-            roadworkDetailsHelper.destroyLoader2();
+            roadworkDetailsHelper.destroyLoader();
 
         }
     }
@@ -1267,7 +1268,7 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
      * Same green, red, yellow order as the info window dot; an unknown status gets the plain
      * marker icon.
      */
-    private static int getStatusMarkerIcon(int statusId) {
+    static int getStatusMarkerIcon(int statusId) {
         if (Utils.GREENSTATUSCODES.contains(statusId)) {
             return R.mipmap.marker_green;
         } else if (Utils.REDSTATUSCODES.contains(statusId)) {

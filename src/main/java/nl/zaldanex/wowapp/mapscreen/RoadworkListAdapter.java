@@ -87,7 +87,7 @@ public class RoadworkListAdapter extends BaseAdapter
         holder.statusView.setText(item.getmStatus());
         holder.roadworkIdView.setText(String.valueOf(item.getmRoadworkId()));
         holder.addressView.setText(item.getmAddress());
-        holder.startDateView.setText(MoorUtils.toJsonDate(item.getmStartDate()));
+        holder.startDateView.setText(MoorUtils.jsonDateToDate(item.getmStartDate()));
         int status = item.getmStatusId();
         holder.statusImage.setVisibility(View.VISIBLE);
         if (Utils.REDSTATUSCODES.contains(status))

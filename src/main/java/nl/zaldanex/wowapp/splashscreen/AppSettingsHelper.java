@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import nl.zaldanex.moorlibrary.BaseHelper;
-import nl.zaldanex.moorlibrary.ResponseListener;
+import nl.zaldanex.moorlibrary.ResultHost;
 import nl.zaldanex.wowapp.R;
 
 /**
@@ -12,7 +12,7 @@ import nl.zaldanex.wowapp.R;
  */
 public class AppSettingsHelper extends BaseHelper
 {
-    public AppSettingsHelper(ResponseListener callerContext, int callId)
+    public AppSettingsHelper(ResultHost callerContext, int callId)
     {
         super(callerContext, callId);
     }
@@ -27,7 +27,7 @@ public class AppSettingsHelper extends BaseHelper
 
         AppSettingsRequest req = new AppSettingsRequest(this, 5006, headers, null);
 
-        execute(req);
+        setTask(req);
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import nl.zaldanex.moorlibrary.Logger;
+import nl.zaldanex.moorlibrary.AppLogger;
 import nl.zaldanex.wowapp.app.WowApplication;
 import nl.zaldanex.wowapp.common.Utils;
 import nl.zaldanex.wowapp.loginscreen.LoginActivity;
@@ -91,7 +91,7 @@ public class AppSettingsManager
                         maxImageWidthPixels = s.getValue();
                         break;
                     default:
-                        Logger.log(TAG, "In default case");
+                        AppLogger.log(TAG, "In default case");
                         break;
                 }
 

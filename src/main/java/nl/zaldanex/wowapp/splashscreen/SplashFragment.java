@@ -63,7 +63,7 @@ public class SplashFragment extends BaseFragment
     }
 
     @Override
-    public void onRequestFailed(ResponseHolder responseHolder)
+    public void showError(ResponseHolder responseHolder)
     {
         if (responseHolder.getException() instanceof FileNotFoundException && responseHolder.getStatusCode() == 404)
         {
@@ -82,7 +82,7 @@ public class SplashFragment extends BaseFragment
     }
 
     @Override
-    public void onRequestSucceeded(ResponseHolder responseHolder)
+    public void showResult(ResponseHolder responseHolder)
     {
 
         switch (responseHolder.getCallId())
@@ -130,7 +130,7 @@ public class SplashFragment extends BaseFragment
                 String[] tempPlayStoreAppVersionArr = tempPlayStoreAppVersion.split(" ");
                 String[] tempCurrentInstalledAppVersionArr = tempCurrentInstalledAppVersion.split(" ");
 
-                for (int i = 0, j = 0; (i < tempPlayStoreAppVersionArr.length || j < tempCurrentInstalledAppVersionArr.length); i++, j++) {
+                for (int i = 0, j = 0; (i < tempPlayStoreAppVersionArr.length && j < tempCurrentInstalledAppVersionArr.length); i++, j++) {
 
                     Integer playStoreAppVersionIndex = Integer.valueOf(tempPlayStoreAppVersionArr[i]);
                     Integer currentInstalledAppVersionIndex = Integer.valueOf(tempCurrentInstalledAppVersionArr[i]);
@@ -148,7 +148,8 @@ public class SplashFragment extends BaseFragment
                         return false;
                     }
                 }
-                return true;
+                // Equal as far as both go: a longer server version ("1.4.1" after "1.4") is newer.
+                return tempPlayStoreAppVersionArr.length <= tempCurrentInstalledAppVersionArr.length;
             }
         }
         return true;
@@ -204,15 +205,15 @@ public class SplashFragment extends BaseFragment
     {
         super.onDestroy();
         if (settingsRequest != null)
-            settingsRequest.detach();
+            settingsRequest.destroyLoader();
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        if (settingsRequest != null && !settingsRequest.getStatus().isReady())
-            settingsRequest.attach(getResponseListener());
+        if (settingsRequest != null && !settingsRequest.getResult().isReady())
+            settingsRequest.loadData(isLoading());
     }
 
     @Override

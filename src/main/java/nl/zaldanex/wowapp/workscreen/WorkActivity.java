@@ -11,16 +11,18 @@ import androidx.annotation.Keep;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
 
 import nl.zaldanex.moorlibrary.BaseActivity;
-import nl.zaldanex.moorlibrary.Logger;
+import nl.zaldanex.moorlibrary.AppLogger;
 import nl.zaldanex.wowapp.R;
 import nl.zaldanex.wowapp.common.Constants;
 import nl.zaldanex.wowapp.common.Utils;
@@ -100,7 +102,7 @@ public class WorkActivity extends BaseActivity {
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (storageDir != null && storageDir.isDirectory()) {
             try {
-                d.a.a.a.a_2.b(storageDir);
+                FileUtils.cleanDirectory(storageDir);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -153,7 +155,7 @@ public class WorkActivity extends BaseActivity {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(workPagerAdapter);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -204,7 +206,7 @@ public class WorkActivity extends BaseActivity {
 
 
 
-    public class WorkPagerAdapter extends m {
+    public class WorkPagerAdapter extends FragmentPagerAdapter {
 
         WorkPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -250,7 +252,7 @@ public class WorkActivity extends BaseActivity {
                     return noteFragment;
                 }
                 default: {
-                    Logger.log(TAG, "In default case");
+                    AppLogger.log(TAG, "In default case");
                     break;
                 }
             }

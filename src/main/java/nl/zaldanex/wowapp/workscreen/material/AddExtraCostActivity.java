@@ -57,9 +57,9 @@ public class AddExtraCostActivity extends BaseActivity implements SaveExtraCost 
         bundle.putBoolean("ImportMaterialFragment", intent.getBooleanExtra("ImportMaterialFragment", false));
         AddExtraCostFragment fragment = new AddExtraCostFragment();
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = e().a();
-        transaction.a(R.id.extraCostFragmentContainer, fragment, ADD_EXTRA_COST);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.extraCostFragmentContainer, fragment, ADD_EXTRA_COST);
+        transaction.commit();
     }
 
     @Override

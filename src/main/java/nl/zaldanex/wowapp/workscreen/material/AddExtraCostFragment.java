@@ -115,8 +115,8 @@ public class AddExtraCostFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (saveHelper != null && !saveHelper.getCallbackHolder().isReady()) {
-            saveHelper.setCallback(getCallback());
+        if (saveHelper != null && !saveHelper.getResult().isReady()) {
+            saveHelper.loadData(isLoading());
         }
     }
 
@@ -129,17 +129,17 @@ public class AddExtraCostFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (saveHelper != null) {
-            saveHelper.release();
+            saveHelper.destroyLoader();
         }
     }
 
     @Override
-    public void onRequestFailed(ResponseHolder response) {
+    public void showError(ResponseHolder response) {
         Utils.stopProgressBar(this);
     }
 
     @Override
-    public void onRequestSucceeded(ResponseHolder response) {
+    public void showResult(ResponseHolder response) {
         SaveSubmitMaterialResponse data = (SaveSubmitMaterialResponse) response.getResult();
         ((AddExtraCostActivity) activity).onExtraCostSaved(data);
         Utils.stopProgressBar(this);

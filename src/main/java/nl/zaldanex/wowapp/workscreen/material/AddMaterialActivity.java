@@ -75,9 +75,9 @@ public class AddMaterialActivity extends BaseActivity implements MaterialSelecti
 
         AddMaterialFragment fragment = new AddMaterialFragment();
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = e().a();
-        transaction.a(R.id.addMaterialFragmentContainer, fragment, ADD_MATERIAL);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.addMaterialFragmentContainer, fragment, ADD_MATERIAL);
+        transaction.commit();
     }
 
     @Override
@@ -110,11 +110,11 @@ public class AddMaterialActivity extends BaseActivity implements MaterialSelecti
         MaterialDetailsFragment fragment = new MaterialDetailsFragment();
         fragment.setArguments(bundle);
 
-        FragmentTransaction transaction = e().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The details fragment uses the MATERIAL_DETAILS tag in the same container that held the
         // group list.
-        transaction.a(R.id.addMaterialFragmentContainer, fragment, MATERIAL_DETAILS);
-        transaction.a(MATERIAL_DETAILS);
-        transaction.a();
+        transaction.add(R.id.addMaterialFragmentContainer, fragment, MATERIAL_DETAILS);
+        transaction.addToBackStack(MATERIAL_DETAILS);
+        transaction.commit();
     }
 }

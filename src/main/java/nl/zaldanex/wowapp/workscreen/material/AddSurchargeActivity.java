@@ -53,9 +53,9 @@ public class AddSurchargeActivity extends BaseActivity implements SaveExtraCost 
         }
         AddSurchargeFragment fragment = new AddSurchargeFragment();
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = e().a();
-        transaction.a(R.id.surchargeFragmentContainer, fragment, ADD_SURCHARGE);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.surchargeFragmentContainer, fragment, ADD_SURCHARGE);
+        transaction.commit();
     }
 
     @Override

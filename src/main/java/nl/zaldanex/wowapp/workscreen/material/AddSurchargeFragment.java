@@ -98,7 +98,7 @@ public class AddSurchargeFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestFailed(ResponseHolder response) {
+    public void showError(ResponseHolder response) {
         if (response.getStatusCode() == 301 || response.getStatusCode() == 302) {
 
             Intent intent = new Intent(activity, MaintenanceActivity.class);
@@ -109,7 +109,7 @@ public class AddSurchargeFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestSucceeded(ResponseHolder response) {
+    public void showResult(ResponseHolder response) {
         SaveSubmitMaterialResponse result = (SaveSubmitMaterialResponse) response.getResult();
         ((AddSurchargeActivity) activity).onExtraCostSaved(result);
         Utils.stopProgressBar(this);

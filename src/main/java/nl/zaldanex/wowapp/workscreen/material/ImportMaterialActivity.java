@@ -47,9 +47,9 @@ public class ImportMaterialActivity extends BaseActivity implements ImportMateri
         bundle.putSerializable("RoadworkId", roadworkId);
         ImportMaterialFragment fragment = new ImportMaterialFragment();
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = e().a();
-        transaction.a(R.id.importMaterialFragmentContainer, fragment, IMPORT_MATERIAL);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.importMaterialFragmentContainer, fragment, IMPORT_MATERIAL);
+        transaction.commit();
     }
 
     @Override

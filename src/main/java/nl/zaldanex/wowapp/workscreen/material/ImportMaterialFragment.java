@@ -145,7 +145,7 @@ public class ImportMaterialFragment extends BaseFragment {
                 summaryItems.add(new HeaderItem(HeaderItem.HeaderType.header_extra_cost, getString(R.string.extra_cost_label), false, false));
                 summaryItems.add(materialsResult.getExtraCostByPSM());
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
             // Without details nothing is added, so the summary stays empty and only a log entry is
             // written.

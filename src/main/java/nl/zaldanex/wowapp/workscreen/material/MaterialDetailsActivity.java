@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import nl.zaldanex.moorlibrary.BaseActivity;
 import nl.zaldanex.wowapp.R;
@@ -63,9 +63,9 @@ public class MaterialDetailsActivity extends BaseActivity {
 
         Fragment detailsFragment = new MaterialDetailsFragment();
         detailsFragment.setArguments(bundle);
-        o fm = e().a();
-        fm.a(R.id.materialDetailFragmentContainer,detailsFragment,MATERIAL_DETAILS);
-        fm.a();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.add(R.id.materialDetailFragmentContainer,detailsFragment,MATERIAL_DETAILS);
+        fm.commit();
     }
 
     public void onMaterialDetailsSaved(SaveSubmitMaterialResponse response) {
@@ -92,10 +92,10 @@ public class MaterialDetailsActivity extends BaseActivity {
 
         Fragment detailsFragment = new MaterialDetailsFragment();
         detailsFragment.setArguments(bundle);
-        o fm = e().a();
-        fm.a(R.id.materialDetailFragmentContainer,detailsFragment,MATERIAL_DETAILS);
-        fm.a(MATERIAL_DETAILS);
-        fm.a();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.add(R.id.materialDetailFragmentContainer,detailsFragment,MATERIAL_DETAILS);
+        fm.addToBackStack(MATERIAL_DETAILS);
+        fm.commit();
     }
 
 }

@@ -13,10 +13,10 @@ import android.widget.Toast;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import nl.zaldanex.moorlibrary.BaseFragment;
-import nl.zaldanex.moorlibrary.Logger;
+import nl.zaldanex.moorlibrary.AppLogger;
 import nl.zaldanex.moorlibrary.ResponseHolder;
 import nl.zaldanex.wowapp.R;
 import nl.zaldanex.wowapp.common.Utils;
@@ -165,7 +165,7 @@ public class MaterialDetailsFragment extends BaseFragment {
                 widthSection.setVisibility(View.GONE);
                 break;
             default:
-                Logger.log(TAG, "In default case");
+                AppLogger.log(TAG, "In default case");
                 return;
         }
         heightSection.setVisibility(View.GONE);
@@ -210,12 +210,12 @@ public class MaterialDetailsFragment extends BaseFragment {
 
                     Fragment fragment = new AddMaterialFragment();
                     fragment.setArguments(details);
-                    o ft = getFragmentManager().a();
-                    ft.a(R.id.materialDetailFragmentContainer,fragment,MATERIAL_DETAILS);
-                    ft.a(MATERIAL_DETAILS);
-                    ft.a();
+                    FragmentTransaction ft = getFragmentManager().beginTransaction();
+                    ft.add(R.id.materialDetailFragmentContainer,fragment,MATERIAL_DETAILS);
+                    ft.addToBackStack(MATERIAL_DETAILS);
+                    ft.commit();
                 } else {
-                    hostActivity.onBackPressed();
+                    activity.onBackPressed();
                 }
             }
         });
@@ -236,7 +236,7 @@ public class MaterialDetailsFragment extends BaseFragment {
                 }
                 if(showError) {
                     Utils.hideSoftKeypad(rootView);
-                    Toast.makeText(hostActivity, R.string.error_empty_fields, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, R.string.error_empty_fields, Toast.LENGTH_LONG).show();
                 } else {
                     Utils.hideSoftKeypad(rootView);
                     submitMaterial();
@@ -248,17 +248,17 @@ public class MaterialDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestFailed(ResponseHolder holder) {
+    public void showError(ResponseHolder holder) {
         Utils.stopProgressBar(MaterialDetailsFragment.this);
     }
 
     @Override
-    public void onRequestSucceeded(ResponseHolder holder) {
+    public void showResult(ResponseHolder holder) {
         SaveSubmitMaterialResponse response = (SaveSubmitMaterialResponse) holder.getResult();
         if (!isMaterialsDetailsActivity) {
-            ((AddMaterialActivity) hostActivity).onMaterialDetailsSaved(response);
+            ((AddMaterialActivity) activity).onMaterialDetailsSaved(response);
         } else {
-            ((MaterialDetailsActivity) hostActivity).onMaterialDetailsSaved(response);
+            ((MaterialDetailsActivity) activity).onMaterialDetailsSaved(response);
         }
         Utils.stopProgressBar(MaterialDetailsFragment.this);
     }

@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import nl.zaldanex.moorlibrary.BaseHelper;
-import nl.zaldanex.moorlibrary.ResponseListener;
+import nl.zaldanex.moorlibrary.ResultHost;
 import nl.zaldanex.wowapp.app.WowApplication;
 
 public class MaterialDetailsHelper extends BaseHelper {
 
-    public MaterialDetailsHelper(ResponseListener caller, int requestCode) {
+    public MaterialDetailsHelper(ResultHost caller, int requestCode) {
         super(caller, requestCode);
     }
 
@@ -18,7 +18,7 @@ public class MaterialDetailsHelper extends BaseHelper {
         getParams.put("roadworkRequestID", String.valueOf(roadworkRequestID));
         GetMaterialDetailsRequest request = new GetMaterialDetailsRequest(this, 5001,
                 WowApplication.getInstance().getSettings(), getParams);
-        execute(request);
+        setTask(request);
     }
 
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import nl.zaldanex.moorlibrary.BaseFragment;
 import nl.zaldanex.moorlibrary.DialogHelper;
-import nl.zaldanex.moorlibrary.LogHelper;
+import nl.zaldanex.moorlibrary.AppLogger;
 import nl.zaldanex.moorlibrary.ResponseHolder;
 import nl.zaldanex.wowapp.Maintanance.MaintenanceActivity;
 import nl.zaldanex.wowapp.R;
@@ -39,7 +39,7 @@ import nl.zaldanex.wowapp.workscreen.material.materialsummary.HeaderItem;
 import nl.zaldanex.wowapp.workscreen.material.materialsummary.MaterialSummaryRVAdapter;
 import nl.zaldanex.wowapp.workscreen.material.materialsummary.TotalCostItem;
 
-public class MaterialFragment extends BaseFragment implements DialogHelper.TwoButtonListener, Utils.CustomDialogCallBack {
+public class MaterialFragment extends BaseFragment implements DialogHelper.TwoButtonListener, DialogHelper.OneButtonListener {
     @Keep
     public static final String TAG = "MaterialFragment";
     @Keep
@@ -102,9 +102,9 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
             canAddMaterials = false;
             isCoordinator = false;
             canSubmit = false;
-            summaryAdapter.disableSaving();
-            summaryAdapter.disableCoordinatorActions();
-            summaryAdapter.refreshItems();
+            summaryAdapter.disableClickable();
+            summaryAdapter.disableExtraCostClickable();
+            summaryAdapter.notifyDataSetChanged();
         }
     }
 
@@ -112,7 +112,7 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
         if (materialDetails != null) {
             populateFromDetails();
         } else if (materialRequest != null) {
-            materialRequest.reattach(getCallbackTarget());
+            materialRequest.loadData(isLoading());
         } else {
             materialRequest = new MaterialDetailsHelper(this, 5001);
             materialRequest.requestMaterialDetails(roadworkId);
@@ -178,7 +178,7 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
                 }
                 if (availableResult.getRequestPartnerReferenceNumbers() != null && !availableResult.getRequestPartnerReferenceNumbers().isEmpty()) {
                     for (RequestPartnerReferenceNumber requestPartnerReferenceNumber : availableResult.getRequestPartnerReferenceNumbers()) {
-                        if (requestPartnerReferenceNumber.getFinRefNumber1Active() || requestPartnerReferenceNumber.getFinRefNumber1Active()) {
+                        if (requestPartnerReferenceNumber.getFinRefNumber1Active() || requestPartnerReferenceNumber.getFinRefNumber2Active()) {
                             hasActiveRefNumbers = true;
                             break;
                         }
@@ -187,7 +187,7 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
             }
             rebuildSummary();
         } else {
-            LogHelper.info(TAG, activity.getString(R.string.no_materials_available));
+            AppLogger.logInfo(TAG, activity.getString(R.string.no_materials_available));
         }
     }
 
@@ -243,7 +243,7 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
         if (hasActiveRefNumbers && canSave) {
             summaryItems.add(new HeaderItem(HeaderItem.HeaderType.header_ref_number, getString(R.string.reference_numbers), false, true));
         }
-        summaryAdapter.refreshItems();
+        summaryAdapter.notifyDataSetChanged();
     }
 
     private void packDetails() {
@@ -357,7 +357,7 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
 
     // Call id 5001 loads the material details, 5003 saves or submits them
     @Override
-    public void onRequestFailed(ResponseHolder errorHolder) {
+    public void showError(ResponseHolder errorHolder) {
         switch (errorHolder.getCallId()) {
             case 5001:
                 break;
@@ -384,14 +384,14 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
                         0);
                 break;
             default:
-                LogHelper.error(TAG, activity.getString(R.string.default_block));
+                AppLogger.error(TAG, activity.getString(R.string.default_block));
                 return;
         }
         Utils.stopProgressBar(this);
     }
 
     @Override
-    public void onRequestSuccess(ResponseHolder successHolder) {
+    public void showResult(ResponseHolder successHolder) {
         switch (successHolder.getCallId()) {
             case 5001:
                 materialDetails = (MaterialDetails) successHolder.getResult();
@@ -429,8 +429,8 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
                             submitButton.setVisibility(View.GONE);
                             canSave = false;
                             canAddMaterials = false;
-                            summaryAdapter.disableSaving();
-                            summaryAdapter.refreshItems();
+                            summaryAdapter.disableClickable();
+                            summaryAdapter.notifyDataSetChanged();
                         }
                         rebuildSummary();
                         packDetails();
@@ -440,7 +440,7 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
                 }
                 break;
             default:
-                LogHelper.error(TAG, activity.getString(R.string.default_block));
+                AppLogger.error(TAG, activity.getString(R.string.default_block));
                 return;
         }
         Utils.stopProgressBar(this);
@@ -537,7 +537,7 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
             packDetails();
             saveMaterials(true, true);
         } else {
-            LogHelper.error(TAG, activity.getString(R.string.default_block));
+            AppLogger.error(TAG, activity.getString(R.string.default_block));
         }
     }
 
@@ -545,7 +545,7 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
     public void onDestroy() {
         super.onDestroy();
         if (materialRequest != null) {
-            materialRequest.cancel();
+            materialRequest.destroyLoader();
         }
     }
 
@@ -557,8 +557,8 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
     @Override
     public void onResume() {
         super.onResume();
-        if (materialRequest != null && !materialRequest.getTask().isReady()) {
-            materialRequest.reattach(getCallbackTarget());
+        if (materialRequest != null && !materialRequest.getResult().isReady()) {
+            materialRequest.loadData(isLoading());
         }
     }
 }

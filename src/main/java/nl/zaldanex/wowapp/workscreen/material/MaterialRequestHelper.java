@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import nl.zaldanex.moorlibrary.BaseHelper;
-import nl.zaldanex.moorlibrary.HelperListener;
-import nl.zaldanex.moorlibrary.LogHelper;
+import nl.zaldanex.moorlibrary.ResultHost;
+import nl.zaldanex.moorlibrary.AppLogger;
 import nl.zaldanex.moorlibrary.MoorUtils;
 import nl.zaldanex.wowapp.app.WowApplication;
 import nl.zaldanex.wowapp.workscreen.beans.commonbeans.CombiOrganisationList;
@@ -30,7 +30,7 @@ public class MaterialRequestHelper extends BaseHelper {
         save_imported
     }
 
-    public MaterialRequestHelper(HelperListener listener, int whatObject) {
+    public MaterialRequestHelper(ResultHost listener, int whatObject) {
         super(listener, whatObject);
     }
 
@@ -107,7 +107,7 @@ public class MaterialRequestHelper extends BaseHelper {
                 extraCost = newExtraCost;
                 break;
             default:
-                LogHelper.log("BaseHelper", "In default case");
+                AppLogger.log("BaseHelper", "In default case");
         }
 
         if (!saveAction.equals(SaveAction.save_material) && !saveAction.equals(SaveAction.save_surcharge) &&
@@ -132,8 +132,8 @@ public class MaterialRequestHelper extends BaseHelper {
         request.setExtraCost(extraCost);
         saveSubmitMaterialRequest.setRequest(request);
 
-        String jsonString = MoorUtils.toJson(saveSubmitMaterialRequest);
-        executeRequest(new SaveMaterialRequest(this, 5003,
+        String jsonString = MoorUtils.toJson2(saveSubmitMaterialRequest);
+        setTask(new SaveMaterialRequest(this, 5003,
                 WowApplication.getInstance().getSettings(), jsonString));
     }
 }

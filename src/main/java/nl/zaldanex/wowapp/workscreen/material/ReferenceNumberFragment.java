@@ -101,8 +101,8 @@ public class ReferenceNumberFragment extends BaseFragment implements DialogHelpe
     @Override
     public void onResume() {
         super.onResume();
-        if (saveHelper != null && !saveHelper.getCallbackHolder().isReady()) {
-            saveHelper.setCallback(getCallback());
+        if (saveHelper != null && !saveHelper.getResult().isReady()) {
+            saveHelper.loadData(isLoading());
         }
     }
 
@@ -115,12 +115,12 @@ public class ReferenceNumberFragment extends BaseFragment implements DialogHelpe
     public void onDestroy() {
         super.onDestroy();
         if (saveHelper != null) {
-            saveHelper.release();
+            saveHelper.destroyLoader();
         }
     }
 
     @Override
-    public void onRequestFailed(ResponseHolder response) {
+    public void showError(ResponseHolder response) {
         if (response.getStatusCode() == 301 || response.getStatusCode() == 302) {
             Intent intent = new Intent(activity, MaintenanceActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -132,7 +132,7 @@ public class ReferenceNumberFragment extends BaseFragment implements DialogHelpe
     }
 
     @Override
-    public void onRequestSucceeded(ResponseHolder response) {
+    public void showResult(ResponseHolder response) {
         SaveSubmitMaterialResponse result = (SaveSubmitMaterialResponse) response.getResult();
         if (result.getSaveORSubmitMaterialResult() != null) {
             if (result.getSaveORSubmitMaterialResult().getResult().getIsSuccess()) {

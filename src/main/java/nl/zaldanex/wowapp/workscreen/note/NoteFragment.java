@@ -23,7 +23,8 @@ import com.mobsandgeeks.saripaar.annotation.Order;
 import java.util.List;
 
 import nl.zaldanex.moorlibrary.BaseFragment;
-import nl.zaldanex.moorlibrary.LogHelper;
+import nl.zaldanex.moorlibrary.DialogHelper;
+import nl.zaldanex.moorlibrary.AppLogger;
 import nl.zaldanex.moorlibrary.ResponseHolder;
 import nl.zaldanex.wowapp.Maintanance.MaintenanceActivity;
 import nl.zaldanex.wowapp.R;
@@ -32,7 +33,7 @@ import nl.zaldanex.wowapp.workscreen.beans.notebeans.Comment;
 import nl.zaldanex.wowapp.workscreen.beans.notebeans.NoteRequest;
 import nl.zaldanex.wowapp.workscreen.beans.notebeans.NoteResponse;
 
-public class NoteFragment extends BaseFragment implements Utils.CustomDialogCallBack, Validator.ValidationListener {
+public class NoteFragment extends BaseFragment implements DialogHelper.OneButtonListener, Validator.ValidationListener {
     @Order(1)
     @NotEmpty(trim = true, messageResId = R.string.error_empty_fields)
     private EditText noteText;
@@ -105,7 +106,7 @@ public class NoteFragment extends BaseFragment implements Utils.CustomDialogCall
     }
 
     @Override
-    public void onRequestSucceeded(ResponseHolder response) {
+    public void showResult(ResponseHolder response) {
         switch(response.getCallId())
         {
             case 5002:
@@ -115,14 +116,14 @@ public class NoteFragment extends BaseFragment implements Utils.CustomDialogCall
                 Utils.stopProgressBar(NoteFragment.this);
                 break;
             default:
-                LogHelper.log(TAG,"In default case");
+                AppLogger.log(TAG,"In default case");
         }
     }
 
     @Override
-    public void onRequestFailed(ResponseHolder response) {
+    public void showError(ResponseHolder response) {
         if(response.getStatusCode()==301|| response.getStatusCode()==302){
-            Intent intent=new Intent(hostActivity, MaintenanceActivity.class);
+            Intent intent=new Intent(activity, MaintenanceActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
@@ -138,8 +139,8 @@ public class NoteFragment extends BaseFragment implements Utils.CustomDialogCall
 
     private void showFailedDialog()
     {
-        String displayText=(isNetworkAvailable())?hostActivity.getString(R.string.failed_desc):hostActivity.getString(R.string.network_seems_to_be_offline);
-        Utils.showCustomDialog(hostActivity,hostActivity.getString(R.string.failed_title),displayText,hostActivity.getString(R.string.close_button),
+        String displayText=(isNetworkAvailable())?activity.getString(R.string.failed_desc):activity.getString(R.string.network_seems_to_be_offline);
+        Utils.showCustomDialog(activity,activity.getString(R.string.failed_title),displayText,activity.getString(R.string.close_button),
                 R.color.colorPrimary,R.mipmap.failed_icon, NoteFragment.this,FAILED_SAVING);
     }
 
@@ -152,7 +153,7 @@ public class NoteFragment extends BaseFragment implements Utils.CustomDialogCall
         }
         else
         {
-            Utils.showCustomDialog(hostActivity,hostActivity.getString(R.string.success_title),hostActivity.getString(R.string.success_desc),hostActivity.getString(R.string.close_button),
+            Utils.showCustomDialog(activity,activity.getString(R.string.success_title),activity.getString(R.string.success_desc),activity.getString(R.string.close_button),
                     R.color.colorPrimary,R.mipmap.done_icon, NoteFragment.this,SUCCESSFULLY_SAVED);
 
         }
@@ -164,7 +165,7 @@ public class NoteFragment extends BaseFragment implements Utils.CustomDialogCall
         super.onDestroy();
         if(noteHelper!=null)
         {
-            noteHelper.cancel();
+            noteHelper.destroyLoader();
         }
     }
 
@@ -178,7 +179,7 @@ public class NoteFragment extends BaseFragment implements Utils.CustomDialogCall
             case FAILED_SAVING:
                 break;
             default:
-                LogHelper.log(TAG,"In default case");
+                AppLogger.log(TAG,"In default case");
         }
         updateSubmitButton();
     }
@@ -222,9 +223,9 @@ public class NoteFragment extends BaseFragment implements Utils.CustomDialogCall
     public void onResume() {
         super.onResume();
         // Re-attach the listener when the helper's current one is no longer active
-        if(noteHelper!=null&&!noteHelper.getResponseListener().isActive())
+        if(noteHelper!=null&&!noteHelper.getResult().isReady())
         {
-            noteHelper.setResponseListener(getResponseListener());
+            noteHelper.loadData(isLoading());
         }
         updateSubmitButton();
     }

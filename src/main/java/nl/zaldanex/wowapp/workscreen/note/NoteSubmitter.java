@@ -2,18 +2,18 @@ package nl.zaldanex.wowapp.workscreen.note;
 
 import nl.zaldanex.moorlibrary.BaseHelper;
 import nl.zaldanex.moorlibrary.MoorUtils;
-import nl.zaldanex.moorlibrary.ResponseListener;
+import nl.zaldanex.moorlibrary.ResultHost;
 import nl.zaldanex.wowapp.app.WowApplication;
 import nl.zaldanex.wowapp.workscreen.beans.notebeans.NoteRequest;
 
 public class NoteSubmitter extends BaseHelper {
-    public NoteSubmitter(ResponseListener caller, int callId) {
+    public NoteSubmitter(ResultHost caller, int callId) {
         super(caller, callId);
     }
 
     public void sendNoteRequest(NoteRequest noteRequest)
     {
         String postData= MoorUtils.toJson2(noteRequest);
-        execute(new AddCommentRequest(this, 5002,WowApplication.getInstance().getSettings(),postData));
+        setTask(new AddCommentRequest(this, 5002,WowApplication.getInstance().getSettings(),postData));
     }
 }

@@ -21,12 +21,12 @@ public class FullScreenImageFragment extends BaseFragment {
 
 
     @Override
-    public void onUploadSuccess(ResponseHolder response) {
+    public void showResult(ResponseHolder response) {
 
     }
 
     @Override
-    public void onUploadFailure(ResponseHolder response) {
+    public void showError(ResponseHolder response) {
 
     }
 
@@ -65,7 +65,7 @@ public class FullScreenImageFragment extends BaseFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().d();
+                getFragmentManager().popBackStack();
             }
         });
         return v;

@@ -38,6 +38,8 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.BufferedInputStream;
 import java.io.Closeable;
 import java.io.File;
@@ -50,7 +52,7 @@ import java.util.List;
 
 import nl.zaldanex.moorlibrary.BaseFragment;
 import nl.zaldanex.moorlibrary.DialogHelper;
-import nl.zaldanex.moorlibrary.Logger;
+import nl.zaldanex.moorlibrary.AppLogger;
 import nl.zaldanex.moorlibrary.MoorUtils;
 import nl.zaldanex.moorlibrary.ResponseHolder;
 import nl.zaldanex.wowapp.Maintanance.MaintenanceActivity;
@@ -61,7 +63,7 @@ import nl.zaldanex.wowapp.workscreen.beans.photobeans.Attachment;
 import nl.zaldanex.wowapp.workscreen.beans.photobeans.UploadPhotoRequest;
 import nl.zaldanex.wowapp.workscreen.beans.photobeans.UploadPhotoResponse;
 
-public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCallBack, PhotoUploadHelper.PhotoUploadListener, Validator.ValidationListener, LocationListener {
+public class PhotoFragment extends BaseFragment implements DialogHelper.OneButtonListener, PhotoUploadHelper.PhotoUploadListener, Validator.ValidationListener, LocationListener {
     @Keep
     private final static String TAG = "PhotoFragment";
     @Order(1)
@@ -105,13 +107,13 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger.debug(TAG, "Camera Check onCreate");
+        AppLogger.debug(TAG, "Camera Check onCreate");
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger.debug(TAG, "Start onCreateView");
+        AppLogger.debug(TAG, "Start onCreateView");
         rootView = inflater.inflate(R.layout.fragment_photo, container, false);
         preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 
@@ -223,8 +225,8 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
         }
         isFresh = false;
         hasPhoto = false;
-        if (requestHelper != null && !requestHelper.getRequestState().isReady()) {
-            requestHelper.uploadPhoto(getPendingRequest());
+        if (requestHelper != null && !requestHelper.getResult().isReady()) {
+            requestHelper.loadData(isLoading());
         }
     }
 
@@ -234,7 +236,7 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
         if (photoBitmap != null)
             photoBitmap.recycle();
         if (null != requestHelper) {
-            requestHelper.cancel();
+            requestHelper.destroyLoader();
         }
         if (hasLocationPermission()) {
             locationManager.removeUpdates(this);
@@ -255,12 +257,12 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Logger.debug(TAG, "Camera Check onCreate " + "onSaveInstanceState");
+        AppLogger.debug(TAG, "Camera Check onCreate " + "onSaveInstanceState");
     }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        Logger.debug(TAG, "Camera Check on act result");
+        AppLogger.debug(TAG, "Camera Check on act result");
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("isResumedFromOtherTabs", false).apply();
         if (resultCode != Activity.RESULT_CANCELED) {
@@ -293,12 +295,12 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
                     editor.apply();
 
                     if (selectedUris.get(0) != null && requestCode == 1) {
-                        uploadHelper.addCameraPhoto(this, selectedUris.get(0).getPath(),
+                        uploadHelper.addSinglePhoto(this, selectedUris.get(0).getPath(),
                                 (GridView) mainContainer, 1, photoUri, totalPictures);
                         editor.putInt("NumberOfCameraClickedImages", preferences.getInt("NumberOfCameraClickedImages", 0) + 1);
                     } else if (selectedUris.get(0) != null && (selectedUris.get(0).toString().startsWith("content://com.google.android.apps.photos.content") || selectedUris.get(0).toString().startsWith("content://com.sec.android.gallery3d.provider") || selectedUris.get(0).toString().startsWith("content://com.google.android.apps.photos.contentprovider"))) {
                         if (!MoorUtils.isNetworkAvailable(activity)) {
-                            Logger.debug(TAG, "Network not available");
+                            AppLogger.debug(TAG, "Network not available");
                             Toast.makeText(getActivity(), R.string.error_label, Toast.LENGTH_SHORT).show();
                         } else {
                             if (!uploadHelper.fileExists(selectedUris.get(0))) {
@@ -309,7 +311,7 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
                                     imagedFiles.add(uploadHelper.createImageFile());
                                     uploadHelper.copyFile(new File(uploadHelper.copyToCacheFile(selectedUris.get(i))), imagedFiles.get(i));
                                 }
-                                uploadHelper.addGalleryPhotos(this, imagedFiles,
+                                uploadHelper.addPhotos(this, imagedFiles,
                                         (GridView) mainContainer, 2, selectedUris, totalPictures);
                             }
                         }
@@ -324,7 +326,7 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
                                 imagedFiles.add(uploadHelper.createImageFile());
                                 uploadHelper.copyFile(new File(uploadHelper.copyToCacheFile(selectedUris.get(i))), imagedFiles.get(i));
                             }
-                            uploadHelper.addGalleryPhotos(this, imagedFiles,
+                            uploadHelper.addPhotos(this, imagedFiles,
                                     (GridView) mainContainer, 3, selectedUris, totalPictures);
                         }
                     }
@@ -443,7 +445,7 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
     public byte[] readFileBytes(String imagePathName) {
         File file = new File(imagePathName);
         if (!file.exists()) {
-            Logger.debug(TAG, "File Does not exists");
+            AppLogger.debug(TAG, "File Does not exists");
         }
         byte[] b = new byte[(int) file.length()];
 
@@ -464,7 +466,7 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
                 buf.close();
             } catch (FileNotFoundException e1) {
             } catch (IOException e) {
-                Logger.debug("PhotoFragment", "Bitmap conversion failed");
+                AppLogger.debug("PhotoFragment", "Bitmap conversion failed");
             }
 
         }
@@ -481,11 +483,11 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
     }
 
     @Override
-    public void onUploadSuccess(ResponseHolder response) {
+    public void showResult(ResponseHolder response) {
         if (response.getCallId() == 5007) {
             uploadResponse = (UploadPhotoResponse) response.getResult();
             updateSubmitButton();
-            uploadHelper.removeThumbnail();
+            uploadHelper.removeFirstThumbnail();
             uploadIndex++;
             Utils.stopProgressBar(PhotoFragment.this);
             if (uploadResponse.getAddAttchmentToRWResult().getResult().getIsSuccess()) {
@@ -510,12 +512,12 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
 
             }
         } else {
-            Logger.error(TAG, activity.getString(R.string.default_block));
+            AppLogger.error(TAG, activity.getString(R.string.default_block));
         }
     }
 
     @Override
-    public void onUploadFailure(ResponseHolder response) {
+    public void showError(ResponseHolder response) {
         if (response.getStatusCode() == 301 || response.getStatusCode() ==
                 302) {
             // Show the maintenance screen
@@ -548,7 +550,7 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
             File file = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             if (file != null && file.isDirectory()) {
                 try {
-                    d.a.a.a.a_2.b(file);
+                    FileUtils.cleanDirectory(file);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -578,7 +580,7 @@ public class PhotoFragment extends BaseFragment implements Utils.CustomDialogCal
                 //Do nothing
                 break;
             default:
-                Logger.error(TAG, activity.getString(R.string.default_block));
+                AppLogger.error(TAG, activity.getString(R.string.default_block));
         }
     }
 

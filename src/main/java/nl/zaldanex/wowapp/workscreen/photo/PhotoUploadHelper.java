@@ -61,7 +61,7 @@ import java.util.Date;
 import java.util.List;
 
 import nl.zaldanex.moorlibrary.DialogHelper;
-import nl.zaldanex.moorlibrary.Logger;
+import nl.zaldanex.moorlibrary.AppLogger;
 import nl.zaldanex.wowapp.R;
 import nl.zaldanex.wowapp.common.Constants;
 import nl.zaldanex.wowapp.common.Utils;
@@ -299,17 +299,17 @@ public class PhotoUploadHelper {
                     outputStream.close();
                 }
             } catch (Exception e) {
-                Logger.error(TAG, "Exception" + e);
+                AppLogger.error(TAG, "Exception" + e);
             }
 
             return outputFile;
         } catch (FileNotFoundException e) {
-            Logger.error(TAG, "FileNotFoundException" + e);
+            AppLogger.error(TAG, "FileNotFoundException" + e);
         } finally {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                Logger.error(TAG, "IOException" + e);
+                AppLogger.error(TAG, "IOException" + e);
             }
         }
 
@@ -546,7 +546,7 @@ public class PhotoUploadHelper {
         try {
             bmp = BitmapFactory.decodeFile(imagePath, options);
         } catch (OutOfMemoryError exception) {
-            Logger.error(TAG, exception.getMessage());
+            AppLogger.error(TAG, exception.getMessage());
         }
 
         try {
@@ -567,7 +567,7 @@ public class PhotoUploadHelper {
                 bmp.recycle();
             }
         } catch (OutOfMemoryError exception) {
-            Logger.error(TAG, exception.getMessage());
+            AppLogger.error(TAG, exception.getMessage());
         }
 
         try {
@@ -591,7 +591,7 @@ public class PhotoUploadHelper {
                 scaledBitmap.recycle();
             }
         } catch (IOException e) {
-            Logger.error(TAG, e.getMessage());
+            AppLogger.error(TAG, e.getMessage());
         }
 
         lastImagePath = imagePath;
@@ -645,7 +645,7 @@ public class PhotoUploadHelper {
                 baos.writeTo(fos);
             }
         } catch (IOException e) {
-            Logger.error(TAG, e.getMessage());
+            AppLogger.error(TAG, e.getMessage());
         }
     }
 
@@ -1054,7 +1054,7 @@ public class PhotoUploadHelper {
 
 
     /*Adapter class used to display thumbnails of multiple images received*/
-    final class PhotoAdapter extends BaseAdapter implements DialogHelper.TwoButtonListener, Utils.CustomDialogCallBack {
+    final class PhotoAdapter extends BaseAdapter implements DialogHelper.TwoButtonListener, DialogHelper.OneButtonListener {
 
         private List<Bitmap> bitmaps = new ArrayList<>();
         private final LayoutInflater inflater;
@@ -1158,7 +1158,7 @@ public class PhotoUploadHelper {
                     listener.onImagesUpdated(fileNames, remainingNumberOfImages == 1 ? false : true, createdDates, latLngs);
                     break;
                 default:
-                    Logger.error(TAG, fragment.getString(R.string.default_block));
+                    AppLogger.error(TAG, fragment.getString(R.string.default_block));
                     break;
             }
         }

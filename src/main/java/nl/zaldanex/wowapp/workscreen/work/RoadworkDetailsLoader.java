@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import nl.zaldanex.moorlibrary.BaseHelper;
-import nl.zaldanex.moorlibrary.CallerContext;
+import nl.zaldanex.moorlibrary.ResultHost;
 import nl.zaldanex.wowapp.app.WowApplication;
 
 public class RoadworkDetailsLoader extends BaseHelper{
 
-    public RoadworkDetailsLoader(CallerContext callerContext, int what) {
+    public RoadworkDetailsLoader(ResultHost callerContext, int what) {
         super(callerContext, what);
     }
 
@@ -19,7 +19,7 @@ public class RoadworkDetailsLoader extends BaseHelper{
 
         parameters.put("roadworkRequestID", String.valueOf(id));
 
-        execute(new RoadworkMultipleGeometryRequest(this, 5000, WowApplication.getInstance().getSettings(), parameters));
+        setTask(new RoadworkMultipleGeometryRequest(this, 5000, WowApplication.getInstance().getSettings(), parameters));
     }
 
 

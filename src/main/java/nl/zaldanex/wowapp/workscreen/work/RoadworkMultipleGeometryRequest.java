@@ -2,14 +2,14 @@ package nl.zaldanex.wowapp.workscreen.work;
 
 import java.util.Map;
 
+import nl.zaldanex.moorlibrary.CallerContext;
 import nl.zaldanex.moorlibrary.NetworkHandler;
-import nl.zaldanex.moorlibrary.RequestCallback;
 import nl.zaldanex.wowapp.common.Constants;
 import nl.zaldanex.wowapp.workscreen.beans.workbeans.RWDetails;
 
 public class RoadworkMultipleGeometryRequest extends NetworkHandler {
 
-    protected RoadworkMultipleGeometryRequest(RequestCallback callback, int what, Map<String, String> settings, Map<String, String> parameters) {
+    protected RoadworkMultipleGeometryRequest(CallerContext callback, int what, Map<String, String> settings, Map<String, String> parameters) {
         super(callback, HttpMethod.GET, what, Constants.BASE_URL, "GetRoadWorkMultipleGeometryDetails", settings, parameters);
     }
 

@@ -337,7 +337,7 @@ public class WorkFragment extends BaseFragment implements GoogleMap.OnCameraIdle
             if (results != null) {
                 // A loader exists but rwDetails has not arrived yet, so the pending task is
                 // re-attached instead of sending a second request.
-                results.setTask(isLoading());
+                results.loadData(isLoading());
             } else {
                 // The reply is delivered to showResult under id 5000, which also stops the
                 // progress bar.
@@ -781,10 +781,10 @@ public class WorkFragment extends BaseFragment implements GoogleMap.OnCameraIdle
         // A request that has not finished is re-attached through isLoading(), so its reply can
         // still reach this fragment.
         if (updateRoadworkDates != null && !updateRoadworkDates.getResult().isReady()) {
-            updateRoadworkDates.setTask(isLoading());
+            updateRoadworkDates.loadData(isLoading());
         }
         if (results != null && !results.getResult().isReady()) {
-            results.setTask(isLoading());
+            results.loadData(isLoading());
         }
     }
 
@@ -795,10 +795,10 @@ public class WorkFragment extends BaseFragment implements GoogleMap.OnCameraIdle
         }
         // Both loaders are released before super.onDestroy.
         if (results != null)
-            results.destroyLoader2();
+            results.destroyLoader();
 
         if (updateRoadworkDates != null)
-            updateRoadworkDates.destroyLoader2();
+            updateRoadworkDates.destroyLoader();
 
         super.onDestroy();
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import nl.zaldanex.moorlibrary.LogHelper;
+import nl.zaldanex.moorlibrary.AppLogger;
 import nl.zaldanex.wowapp.R;
 import nl.zaldanex.wowapp.common.Utils;
 import nl.zaldanex.wowapp.workscreen.beans.commonbeans.ExtraCost;
@@ -115,7 +115,7 @@ public class MaterialSummaryRVAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder = new TotalViewHolder(view3);
                 break;
             default:
-                LogHelper.log(TAG, context.getString(R.string.default_block));
+                AppLogger.log(TAG, context.getString(R.string.default_block));
                 break;
         }
 
