@@ -21,13 +21,26 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Cipher;
 
 public class StubServer {
     public static final String BASE_PATH = "/Service.svc/json/";
+    /** The service's private key (PKCS#8, Base64); the app encrypts credentials with its public half. */
+    private static final String PRIVATE_KEY = "MIIEvgIBADANBgkqhkiG9w0BAQEFAASCBKgwggSkAgEAAoIBAQDG4MNIvy49oo9JQYibE1yTmZ9kJygAZksznBHS+TgiUDq2FHrcYQHOwdgmTMtVhKVxnfAYcmPI+jK2FNEBMG95LxTloC5DMrccy0n8Uirr6aegxPtmdM2BLaH0XUcBp35NwvTtjXwKXHbHKfV5Knm6R/cLgLqpoJcYgOkqsvshWaH80fgUFbSB11pZs5+fIseTxwUfuPE1k45EbbBUtG3/M1chPUh7rn1vBdw0I2XrtkDfBR4sbCu3k8p69odKdXEEZaODdX+SGPtgzrkZqtrAP04Z3heulCwUZ0BbAwjK6L1PWBDc/4BNeHF64hJJnbk8QSEMcfS24aZm9s4JwAhPAgMBAAECggEAGSwDq6Z/DNARgL0ptC8cLZZpJT0LhBludUbQvrpKj5VGCRvIfTJOD0RbvmVD6zwR0LKj3ARGev6oAoHZ/mOKCHWcGIBQurKlmKBmaehghGGblO65vzsTc8E52Xsg7KWth9wgMh0RUSJo6kZ2SnLE234WV79gYO3xkelnGb9zp8G+bB9rwWHZDfy+HBZSB8VeXtKLoqzzP0sdPf6juU+9aUpfKpIYNLMl9P9sGfLJBHtZeUQ6bh7tC9rH8cesXQ8bnbF7092U6+WcfQPWBezIufPWikneP6J5k8xZj6Z+fw5wticl7Fi3ET/I6JXWrL760QKo9crdhr6f5WaMxa9RyQKBgQDmnGCt76yI6U0IlV11Wo5B8Jqq2RMN9pw0j1aO9hvIQl8GV0hHBTSBC3FO7Rbh4kqE6rqip904Fo3ZydJB4TTJjgP3zWOpB5DQHfwmOWpoDaKDOcHTO9kdMMzcyw8gI66umOxe+8GG1Jomm88ry3XgPX81DAB6k0ft7fSUxYFOTQKBgQDcxgOcJgcjo3jBhfttY8zXOwRHmQAhZPociR2eu3n6qzbAS4Htp+AmS4bwTVklpxVScvUolLgV5H4nXK8tKXJCZUfqcVu6aT8Li+TH90fdnJcpD+8RokRDj+B3IPiwGNzMvgRd27qc+t0NmVVmXeJ7wu6sMjK5kotpZ0+ew6vXCwKBgCfvSpq0V4d6BzoGS6Hn5Zyros0VPER9wT0k2VN2cQcz3yrE8KJD13zFU4Dcc8r4Gfl8gIdsVFXDKhtd5Mg9zJteuXcvHSQHSF+R4blo1fFg8xSQau0+fvGcIs3VaDAjnbtkhgJIzJGhvXQUJUMrP6VuYNn50xdm69zbCTC+Jw89AoGBAI6RyS8DV8TqAkdnEJD5zASJ9h+ObIkkPmhDG7+v7fu0qWzQ1hz1NklEqOVx7cnk9l4CItOMBr0Mi3M75VxS0ZiS8zgw8D2XTcFVG+8Of3hbcTpxMb+/fDntJdWIk1CVHbGSXBuIlCBf2HS5um6a3nFx1tOYry0rt5/fuYkbb1M1AoGBALXH36uta7NArMpVd8d3/N6vtc+PaJ/2MOAs5XR6c7b4rhQv0LBu3KDW23aHASHnedRbKIOtEzb6l7K9FnumyuIl2bIKxRhn5mu56FMy+zxQG/4qeB21DfFKhuwXYY/ByjI6jAb/+dWrUrvosygkNLm1YWEJ2pppxGbCKq0MtyWc";
 
     private final HttpServer server;
     private final JsonObject data;
     private volatile boolean maintenance;
+    /** The endpoints called, in order. */
+    public final List<String> calls = new CopyOnWriteArrayList<>();
 
     private StubServer(int port) throws IOException {
         try (InputStreamReader in = new InputStreamReader(StubServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
@@ -64,6 +77,7 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            calls.add(path.substring(path.lastIndexOf('/') + 1));
             if (maintenance) {
                 exchange.getResponseHeaders().set("Location", "https://maintenance.service.example/");
                 send(exchange, 302, "<html><body>Under maintenance</body></html>");
@@ -83,6 +97,8 @@ public class StubServer {
         switch (endpoint) {
             case "GetAppSettings":
                 return getAppSettings(request);
+            case "ValidateAppUserDetails":
+                return validateAppUserDetails(request);
             default:
                 return new Reply(404, "<html><body>No endpoint " + endpoint + "</body></html>");
         }
@@ -101,6 +117,92 @@ public class StubServer {
         JsonObject reply = new JsonObject();
         reply.add("GetAppSettingsResult", settings);
         return Reply.json(reply);
+    }
+
+    /** The user whose encrypted UserName and Password headers match, or null. */
+    private JsonObject user(Request request) {
+        String name = decrypt(request.header("UserName"));
+        String password = decrypt(request.header("Password"));
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            JsonObject u = user.getAsJsonObject();
+            if (u.get("UserName").getAsString().equals(name) && u.get("Password").getAsString().equals(password)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static String decrypt(String encrypted) {
+        if (encrypted == null) {
+            return null;
+        }
+        try {
+            PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY)));
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, key);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private JsonObject byKey(String list, String key, String value) {
+        for (JsonElement element : data.getAsJsonArray(list)) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject result(String error) {
+        JsonObject result = new JsonObject();
+        result.addProperty("IsSuccess", error == null);
+        JsonArray errors = new JsonArray();
+        if (error != null) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("Key", "Error");
+            entry.addProperty("Value", error);
+            errors.add(entry);
+        }
+        result.add("Errors", errors);
+        return result;
+    }
+
+    private static final String[] USER_FIELDS = {"IsAdminUser", "HasEnterMaterialRight", "HasStandardUserRight", "IsPSMUser",
+            "UserEmailAddress", "UserFirstName", "UserLastName", "UserOrgRoleTypeId"};
+
+    /** The user's details and linked users for credentials that match; 403 otherwise. */
+    private Reply validateAppUserDetails(Request request) {
+        JsonObject user = user(request);
+        if (user == null) {
+            return new Reply(403, "<html><body>Login failed</body></html>");
+        }
+        JsonObject details = new JsonObject();
+        for (String field : USER_FIELDS) {
+            details.add(field, user.get(field));
+        }
+        details.add("Result", result(null));
+        details.add("UserOrganisationName", organisationName(user));
+        JsonArray linked = new JsonArray();
+        for (JsonElement name : user.getAsJsonArray("LinkedUsers")) {
+            JsonObject other = byKey("users", "UserName", name.getAsString());
+            JsonObject entry = new JsonObject();
+            for (String field : new String[]{"UserName", "Password", "UserFirstName", "UserLastName"}) {
+                entry.add(field, other.get(field));
+            }
+            entry.addProperty("Selected", false);
+            entry.add("UserOrgName", organisationName(other));
+            linked.add(entry);
+        }
+        details.add("LinkedUserList", linked);
+        JsonObject reply = new JsonObject();
+        reply.add("ValidateAppUserDetailsResult", details);
+        return Reply.json(reply);
+    }
+
+    private JsonElement organisationName(JsonObject user) {
+        return byKey("organisations", "Id", user.get("OrganisationId").getAsString()).get("Name");
     }
 
     static final class Request {

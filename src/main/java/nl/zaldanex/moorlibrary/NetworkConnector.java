@@ -10,6 +10,7 @@ package nl.zaldanex.moorlibrary;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -53,6 +54,16 @@ public class NetworkConnector {
             br.close();
         }
         return writer.toString();
+    }
+
+    /**
+     * Android's connection throws FileNotFoundException for every status from 400 on, and the
+     * callers tell failures apart by it; the JVM's throws it for 404 and 410 only.
+     */
+    private static void failLikeAndroid(int status, String url) throws FileNotFoundException {
+        if (status >= 400) {
+            throw new FileNotFoundException(url);
+        }
     }
 
     /**
@@ -123,6 +134,7 @@ public class NetworkConnector {
                         new InputStreamReader(connection.getInputStream()));
                 responseStr = readResponse(in);
             } else {
+                failLikeAndroid(status, url);
                 BufferedReader errorReader = new BufferedReader(new InputStreamReader(
                         connection.getInputStream()));
                 responseStr = readResponse(errorReader);
@@ -165,6 +177,7 @@ public class NetworkConnector {
             int status = connection.getResponseCode();
             responseHolder.setStatusCode(status);
             AppLogger.verbose("NetworkConnector", "response code:->" + status);
+            failLikeAndroid(status, url);
 
             BufferedReader in = new BufferedReader(
                     new InputStreamReader(connection.getInputStream()));

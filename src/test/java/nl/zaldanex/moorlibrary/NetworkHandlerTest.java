@@ -121,6 +121,11 @@ public class NetworkHandlerTest implements CallerContext {
         assertEquals(404, notFound.getStatusCode());
         assertTrue(notFound.getException() instanceof FileNotFoundException);
 
+        status = 403;
+        ResponseHolder refused = new SettingsRequest(this, base, null, "{}").getResponse();
+        assertEquals(403, refused.getStatusCode());
+        assertTrue(refused.getException() instanceof FileNotFoundException);
+
         status = 200;
         reply = "<html>proxy login</html>";
         ResponseHolder notJson = new SettingsRequest(this, base, null, "{}").getResponse();

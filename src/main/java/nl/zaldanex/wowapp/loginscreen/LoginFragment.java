@@ -185,7 +185,7 @@ public class LoginFragment extends BaseFragment implements DialogHelper.OneButto
         switch (responseHolder.getCallId()) {
             case 5004: {
                 String message = activity.getString(R.string.server_problem);
-                if (responseHolder.getException() instanceof FileNotFoundException) {
+                if (responseHolder.getException() instanceof FileNotFoundException || responseHolder.getStatusCode() == 301 || responseHolder.getStatusCode() == 302) {
                     if(responseHolder.getStatusCode() == 404){
                         Toast.makeText(activity,"Problem with URL", Toast.LENGTH_LONG).show();
                         Constants.BASE_URL = Constants.DEFAULT_BASE_URL;
