@@ -10,23 +10,30 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
@@ -39,6 +46,7 @@ public class StubServer {
     private final HttpServer server;
     private final JsonObject data;
     private volatile boolean maintenance;
+    private final long started = System.currentTimeMillis();
     /** The endpoints called, in order. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
 
@@ -99,6 +107,10 @@ public class StubServer {
                 return getAppSettings(request);
             case "ValidateAppUserDetails":
                 return validateAppUserDetails(request);
+            case "GetListOfRoadworkDetails":
+                return getListOfRoadworkDetails(request);
+            case "GetAddressFromText":
+                return getAddressFromText(request);
             default:
                 return new Reply(404, "<html><body>No endpoint " + endpoint + "</body></html>");
         }
@@ -205,6 +217,68 @@ public class StubServer {
         return byKey("organisations", "Id", user.get("OrganisationId").getAsString()).get("Name");
     }
 
+    /** The roadworks of the caller's organisation, each geometry with its points. */
+    private Reply getListOfRoadworkDetails(Request request) {
+        JsonObject user = user(request);
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("roadworks")) {
+            JsonObject roadwork = element.getAsJsonObject();
+            if (user != null && roadwork.get("OrganisationId").equals(user.get("OrganisationId"))) {
+                JsonObject entry = new JsonObject();
+                for (String field : new String[]{"Id", "Address", "RoadWorkStatusTypeId", "MultipleGeometrylist"}) {
+                    entry.add(field, roadwork.get(field));
+                }
+                entry.add("RoadWorkStatusTypeText", statusText(roadwork));
+                entry.add("StartDate", jsonDate(roadwork.get("PlannedStartDays")));
+                list.add(entry);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("Result", result(user == null ? "Unknown user" : null));
+        result.add("RoadworkList", list);
+        JsonObject reply = new JsonObject();
+        reply.add("GetListOfRoadworkDetailsResult", result);
+        return Reply.json(reply);
+    }
+
+    /** The known addresses whose text holds the text asked for, in any case. */
+    private Reply getAddressFromText(Request request) {
+        JsonObject user = user(request);
+        String text = request.query("addressText").toLowerCase(Locale.ROOT);
+        JsonArray addresses = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("addresses")) {
+            JsonObject address = element.getAsJsonObject();
+            if (user != null && address.get("AddressText").getAsString().toLowerCase(Locale.ROOT).contains(text)) {
+                JsonObject pair = new JsonObject();
+                pair.add("Latitude", address.get("Latitude"));
+                pair.add("Longitude", address.get("Longitude"));
+                JsonObject entry = new JsonObject();
+                entry.add("AddressText", address.get("AddressText"));
+                entry.add("LatLongPair", pair);
+                addresses.add(entry);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("Result", result(user == null ? "Unknown user" : null));
+        result.add("Addresses", addresses);
+        JsonObject reply = new JsonObject();
+        reply.add("GetAddressFromTextResult", result);
+        return Reply.json(reply);
+    }
+
+    private JsonElement statusText(JsonObject roadwork) {
+        return data.getAsJsonObject("statuses").get(roadwork.get("RoadWorkStatusTypeId").getAsString());
+    }
+
+    /** A date some days from when the server started, as the service writes dates: /Date(ms+zzzz)/. */
+    private JsonElement jsonDate(JsonElement days) {
+        if (days == null || days.isJsonNull()) {
+            return JsonNull.INSTANCE;
+        }
+        long millis = started + days.getAsLong() * 24 * 60 * 60 * 1000;
+        return new JsonPrimitive("/Date(" + millis + new SimpleDateFormat("Z").format(new Date(millis)) + ")/");
+    }
+
     static final class Request {
         final HttpExchange exchange;
 
@@ -214,6 +288,22 @@ public class StubServer {
 
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** A query parameter, decoded, or "" when missing. */
+        String query(String name) {
+            String query = exchange.getRequestURI().getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                if (keyValue[0].equals(name) && keyValue.length == 2) {
+                    try {
+                        return URLDecoder.decode(keyValue[1], "UTF-8");
+                    } catch (UnsupportedEncodingException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            return "";
         }
     }
 

@@ -71,6 +71,8 @@ public class LoginTest extends AppTest {
         assertEquals(MapActivity.class, app.current().getClass());
         assertEquals("Waterschap Zaldam", Utils.getUserValidateResponse(context).getValidateAppUserDetailsResult().getUserOrganisationName());
         assertNotEquals("jan.waterschap", Utils.getUserConfData(context).getConfDataUn());
+        app.query("searchView", "2001");
+        assertTrue(app.screenText(), app.screenText().contains("Dijkweg 1, Zaldam"));
     }
 
     @Test

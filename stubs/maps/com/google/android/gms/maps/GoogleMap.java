@@ -7,6 +7,8 @@
  */
 package com.google.android.gms.maps;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -81,6 +83,8 @@ public class GoogleMap implements Marker.Owner {
     private static final double LINE_TOUCH_SLOP = 24;
 
     private final MapView view;
+    /** Callbacks come on the main thread, whether or not the view is on screen yet. */
+    final Handler main = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
@@ -167,7 +171,7 @@ public class GoogleMap implements Marker.Owner {
     public void animateCamera(CameraUpdate update, int durationMs, final CancelableCallback callback) {
         changeCamera(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
         if (callback != null) {
-            view.post(callback::onFinish);
+            main.post(callback::onFinish);
         }
     }
 
@@ -204,7 +208,7 @@ public class GoogleMap implements Marker.Owner {
     }
 
     public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
-        view.post(callback::onMapLoaded);
+        main.post(callback::onMapLoaded);
     }
 
     @Override
@@ -249,7 +253,7 @@ public class GoogleMap implements Marker.Owner {
         view.requestLayout();
         if (!idlePending) {
             idlePending = true;
-            view.post(() -> {
+            main.post(() -> {
                 idlePending = false;
                 if (cameraIdleListener != null) {
                     cameraIdleListener.onCameraIdle();

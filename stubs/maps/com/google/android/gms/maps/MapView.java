@@ -57,7 +57,7 @@ public class MapView extends FrameLayout {
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
-        post(() -> callback.onMapReady(map));
+        map.main.post(() -> callback.onMapReady(map));
     }
 
     int mapWidth() {
