@@ -30,10 +30,12 @@ import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
@@ -47,6 +49,7 @@ public class StubServer {
     private final JsonObject data;
     private volatile boolean maintenance;
     private final long started = System.currentTimeMillis();
+    private static final long DAY = 24 * 60 * 60 * 1000;
     /** The endpoints called, in order. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
 
@@ -111,6 +114,12 @@ public class StubServer {
                 return getListOfRoadworkDetails(request);
             case "GetAddressFromText":
                 return getAddressFromText(request);
+            case "GetRoadWorkMultipleGeometryDetails":
+                return getRoadWorkMultipleGeometryDetails(request);
+            case "UpdateRoadworkDates":
+                return updateRoadworkDates(request);
+            case "AddCommentToRW":
+                return addCommentToRW(request);
             default:
                 return new Reply(404, "<html><body>No endpoint " + endpoint + "</body></html>");
         }
@@ -266,6 +275,83 @@ public class StubServer {
         return Reply.json(reply);
     }
 
+    /** The roadwork with this id of the caller's organisation, or null. */
+    private JsonObject roadwork(JsonObject user, String id) {
+        JsonObject roadwork = byKey("roadworks", "Id", id);
+        return user == null || roadwork == null || !roadwork.get("OrganisationId").equals(user.get("OrganisationId")) ? null : roadwork;
+    }
+
+    private static final List<String> INTERNAL = Arrays.asList("OrganisationId", "RoadWorkStatusTypeId", "CommentList", "Attachments");
+
+    /** One roadwork with all its details; its dates (kept as days from the start) as the service writes them. */
+    private Reply getRoadWorkMultipleGeometryDetails(Request request) {
+        JsonObject roadwork = roadwork(user(request), request.query("roadworkRequestID"));
+        JsonObject result = new JsonObject();
+        result.add("Result", result(roadwork == null ? "Unknown roadwork" : null));
+        if (roadwork != null) {
+            JsonObject details = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : roadwork.entrySet()) {
+                if (field.getKey().endsWith("Days")) {
+                    details.add(field.getKey().replace("Days", "Date"), jsonDate(field.getValue()));
+                } else if (!INTERNAL.contains(field.getKey())) {
+                    details.add(field.getKey(), field.getValue());
+                }
+            }
+            details.add("RoadWorkStatusType", roadwork.get("RoadWorkStatusTypeId"));
+            details.add("RoadWorkStatusTypeText", statusText(roadwork));
+            details.add("RoadworkRequestOwnerOrganisationName", organisationName(roadwork));
+            result.add("Roadwork", details);
+            result.add("CommentList", roadwork.get("CommentList"));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("GetRoadWorkMultipleGeometryDetailsResult", result);
+        return Reply.json(reply);
+    }
+
+    /** Reports the work done: a started or overdue roadwork becomes done, completed now. */
+    private Reply updateRoadworkDates(Request request) {
+        JsonObject update = request.body();
+        JsonObject roadwork = roadwork(user(request), update.get("requestId").getAsString());
+        String error = roadwork == null ? "Unknown roadwork" : null;
+        if (roadwork != null && update.has("isUpdateStatus") && update.get("isUpdateStatus").getAsBoolean()) {
+            int status = roadwork.get("RoadWorkStatusTypeId").getAsInt();
+            if (status == 2 || status == 5) {
+                roadwork.addProperty("RoadWorkStatusTypeId", 3);
+                roadwork.addProperty("ActualCompletedDays", (System.currentTimeMillis() - started) / (double) DAY);
+            } else {
+                error = "The work of this roadwork can not be reported done";
+            }
+        }
+        JsonObject result = new JsonObject();
+        if (roadwork != null) {
+            result.add("StartDate", jsonDate(roadwork.get("ActualStartDays")));
+            result.add("HandOverDate", jsonDate(roadwork.get("ActualHandoverDays")));
+            result.add("EndDate", jsonDate(roadwork.get("ActualCompletedDays")));
+        }
+        result.add("Result", result(error));
+        JsonObject reply = new JsonObject();
+        reply.add("UpdateRoadworkDatesResult", result);
+        return Reply.json(reply);
+    }
+
+    /** Adds a comment to the roadwork and answers with all its comments. */
+    private Reply addCommentToRW(Request request) {
+        JsonObject note = request.body();
+        JsonObject roadwork = roadwork(user(request), note.get("requestId").getAsString());
+        JsonObject comment = note.getAsJsonObject("comment");
+        String error = roadwork == null ? "Unknown roadwork"
+                : comment == null || !comment.has("CommentText") || comment.get("CommentText").getAsString().trim().isEmpty() ? "The comment is empty" : null;
+        JsonObject result = new JsonObject();
+        if (error == null) {
+            roadwork.getAsJsonArray("CommentList").add(comment);
+            result.add("CommentList", roadwork.get("CommentList"));
+        }
+        result.add("Result", result(error));
+        JsonObject reply = new JsonObject();
+        reply.add("AddCommentToRWResult", result);
+        return Reply.json(reply);
+    }
+
     private JsonElement statusText(JsonObject roadwork) {
         return data.getAsJsonObject("statuses").get(roadwork.get("RoadWorkStatusTypeId").getAsString());
     }
@@ -275,7 +361,7 @@ public class StubServer {
         if (days == null || days.isJsonNull()) {
             return JsonNull.INSTANCE;
         }
-        long millis = started + days.getAsLong() * 24 * 60 * 60 * 1000;
+        long millis = started + (long) (days.getAsDouble() * DAY);
         return new JsonPrimitive("/Date(" + millis + new SimpleDateFormat("Z").format(new Date(millis)) + ")/");
     }
 
@@ -288,6 +374,14 @@ public class StubServer {
 
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        JsonObject body() {
+            try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /** A query parameter, decoded, or "" when missing. */

@@ -1,0 +1,127 @@
+package nl.zaldanex.wowapp.workscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import nl.zaldanex.wowapp.AppTest;
+import nl.zaldanex.wowapp.R;
+
+public class WorkTest extends AppTest {
+
+    /** Logs in and opens a roadwork from the map, through its number and its info window. */
+    private void open(String user, String password, int roadworkId, String address) {
+        app.launch();
+        app.type("editTextUsername", user).type("editTextPassword", password).tap("buttonLogin");
+        app.query("searchView", String.valueOf(roadworkId)).tapText(address);
+        assertEquals(WorkActivity.class, app.current().getClass());
+    }
+
+    private JsonObject roadwork(int id) {
+        for (JsonElement roadwork : app.server.state().getAsJsonArray("roadworks")) {
+            if (roadwork.getAsJsonObject().get("Id").getAsInt() == id) {
+                return roadwork.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    private void tab(int position) {
+        app.click(((TabLayout) app.view("tabs")).getTabAt(position).view);
+    }
+
+    @Test
+    public void workTabShowsTheRoadwork() {
+        open("coordinator", "Welkom01", 1001, "Hoofdstraat 12, Zaldam");
+
+        assertTrue(app.screenText().contains("Status: Started\n<Done>\n"));
+        String details = app.textOf("llRwDetails");
+        assertTrue(details, details.startsWith("Location\nHoofdstraat 12, Zaldam\nRoadwork request 1001\n"
+                + "PSM\nNetbeheer Zaldam\nPSM phone\n0201234567\nOwner\nGemeente Zaldam\nRequester\nAnna Smit\nContractor\nBakker Infra\n"
+                + "Foreman\nKees Jansen\nForeman phone\n0612345678\nStart date\n"));
+        assertTrue(details.contains("Type of work\nCable repair\nPermit number\nVG-2026-0412\nOwner reference\nGZ-88213\nCombination\nSolo\n"));
+        assertEquals(R.mipmap.red_ellipse, shadowOf(((ImageView) app.view("imgStatusImage")).getDrawable()).getCreatedFromResId());
+        assertEquals(1, ((MapView) app.view("mapView")).getChildCount());
+
+        app.tapText("0612345678");
+        Intent dial = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0612345678", dial.getData().toString());
+
+        View bar = app.view("RoadworkStatusBar");
+        int height = app.view("mapSection").getHeight();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        app.drag(at[0] + 20, at[1] + 10, at[0] + 20, at[1] + 210);
+        assertTrue(app.view("mapSection").getHeight() > height);
+    }
+
+    @Test
+    public void doneIsConfirmedThenReportedAndHidden() {
+        open("coordinator", "Welkom01", 1001, "Hoofdstraat 12, Zaldam");
+        app.tap("btnDone");
+        app.tap("doNotShowCheckBox").tapText("No");
+        assertEquals(2, roadwork(1001).get("RoadWorkStatusTypeId").getAsInt());
+
+        app.tap("btnDone");
+
+        assertTrue(app.current().getIntent().getBooleanExtra("DoneButtonClicked", false));
+        assertEquals(3, roadwork(1001).get("RoadWorkStatusTypeId").getAsInt());
+        assertTrue(app.screenText().contains("Status: Done\nLocation"));
+        assertTrue(app.textOf("llRwDetails").contains("End date\n"));
+        assertFalse(app.view("btnDone").isShown());
+    }
+
+    @Test
+    public void doneIsOnlyForStartedWorkOfUsersWhoMayEditIt() {
+        open("coordinator", "Welkom01", 1004, "Stationsstraat 8, Zaldam");
+        assertTrue(app.screenText().contains("Status: Overdue"));
+        assertFalse(app.view("btnDone").isShown());
+
+        app.back();
+        app.menu("action_logout").tapText("Yes");
+        app.type("editTextUsername", "viewer").type("editTextPassword", "Kijk123").tap("buttonLogin");
+        app.query("searchView", "1001").tapText("Hoofdstraat 12, Zaldam");
+        assertTrue(app.screenText().contains("Status: Started"));
+        assertFalse(app.view("btnDone").isShown());
+    }
+
+    @Test
+    public void noteIsSentAndCleared() {
+        open("coordinator", "Welkom01", 1001, "Hoofdstraat 12, Zaldam");
+        tab(3);
+        assertEquals("Note", ((androidx.appcompat.widget.Toolbar) app.view("toolbar")).getTitle());
+        app.type("tvNoteText", "   ");
+        assertFalse(app.view("btnSubmit").isEnabled());
+
+        app.type("tvNoteText", "Pavement restored").tap("btnSubmit");
+
+        assertTrue(app.screenText().contains("Success\nSaved successfully."));
+        assertEquals("Pavement restored", roadwork(1001).getAsJsonArray("CommentList").get(0).getAsJsonObject().get("CommentText").getAsString());
+        app.tapText("Close");
+        assertEquals("", ((android.widget.EditText) app.view("tvNoteText")).getText().toString());
+    }
+
+    @Test
+    public void refusedNoteShowsTheFailedDialog() {
+        open("coordinator", "Welkom01", 1001, "Hoofdstraat 12, Zaldam");
+        tab(3);
+        roadwork(1001).addProperty("OrganisationId", 30);
+
+        app.type("tvNoteText", "Pavement restored").tap("btnSubmit");
+
+        assertTrue(app.screenText().contains("Failed\nSaving failed. Please try again."));
+    }
+}
