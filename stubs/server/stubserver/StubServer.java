@@ -120,6 +120,10 @@ public class StubServer {
                 return updateRoadworkDates(request);
             case "AddCommentToRW":
                 return addCommentToRW(request);
+            case "GetAvailableMaterialsAndSurchargesForRW":
+                return getAvailableMaterials(request);
+            case "SaveORSubmitMaterial":
+                return saveOrSubmitMaterial(request);
             default:
                 return new Reply(404, "<html><body>No endpoint " + endpoint + "</body></html>");
         }
@@ -281,7 +285,7 @@ public class StubServer {
         return user == null || roadwork == null || !roadwork.get("OrganisationId").equals(user.get("OrganisationId")) ? null : roadwork;
     }
 
-    private static final List<String> INTERNAL = Arrays.asList("OrganisationId", "RoadWorkStatusTypeId", "CommentList", "Attachments");
+    private static final List<String> INTERNAL = Arrays.asList("OrganisationId", "RoadWorkStatusTypeId", "CommentList", "Attachments", "Material");
 
     /** One roadwork with all its details; its dates (kept as days from the start) as the service writes them. */
     private Reply getRoadWorkMultipleGeometryDetails(Request request) {
@@ -350,6 +354,189 @@ public class StubServer {
         JsonObject reply = new JsonObject();
         reply.add("AddCommentToRWResult", result);
         return Reply.json(reply);
+    }
+
+    /** What the owner and the PSM registered for a roadwork, with the lists to choose from. */
+    private Reply getAvailableMaterials(Request request) {
+        JsonObject roadwork = roadwork(user(request), request.query("roadworkRequestID"));
+        JsonObject result = new JsonObject();
+        result.add("Result", result(roadwork == null ? "Unknown roadwork" : null));
+        if (roadwork != null) {
+            JsonObject material = roadwork.getAsJsonObject("Material");
+            JsonObject owner = material.getAsJsonObject("Owner");
+            JsonObject psm = material.getAsJsonObject("PSM");
+            result.add("SavedMaterialByOwner", materials(owner));
+            result.add("SavedSurchargesByOwner", surcharges(owner));
+            result.add("ExtraCostByOwner", owner.get("ExtraCost"));
+            result.addProperty("OwnerGrandTotal", total(owner));
+            result.add("SavedMaterialsByPSM", materials(psm));
+            result.add("SavedSurchargesByPSM", surcharges(psm));
+            result.add("ExtraCostByPSM", psm.get("ExtraCost"));
+            result.addProperty("PSMGrandTotal", total(psm));
+            result.add("PSMOrganisationID", material.get("PSMOrganisationID"));
+            result.add("IsCombiRequest", roadwork.get("IsCombiRoadwork"));
+            JsonArray groups = new JsonArray();
+            for (JsonElement group : data.getAsJsonArray("materialGroups")) {
+                JsonObject entry = group.getAsJsonObject().deepCopy();
+                entry.remove("Price");
+                groups.add(entry);
+            }
+            result.add("MaterialMasterList", groups);
+            result.add("SurchargeMaster", data.get("surcharges"));
+            result.add("RequestPartnerReferenceNumbers", material.get("Partners"));
+            result.add("SavedReferenceNumbersByOwner", referenceNumbers(material));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("GetAvailableMaterialsAndSurchargesForRWResult", result);
+        return Reply.json(reply);
+    }
+
+    /**
+     * Stores what the owner registers for a roadwork: materials, surcharges, extra cost and
+     * reference numbers. A final save (not a draft) submits them. Answers with what is stored and
+     * its grand total.
+     */
+    private Reply saveOrSubmitMaterial(Request request) {
+        JsonObject save = request.body();
+        JsonObject roadwork = roadwork(user(request), save.get("roadworkRequestID").getAsString());
+        JsonObject sent = save.getAsJsonObject("request");
+        String error = roadwork == null ? "Unknown roadwork"
+                : roadwork.get("RoadWorkStatusTypeId").getAsInt() == 4 ? "The materials of this roadwork have been submitted" : null;
+        JsonArray materials = new JsonArray();
+        for (JsonElement element : error == null ? sent.getAsJsonArray("MaterialList") : new JsonArray()) {
+            JsonObject m = element.getAsJsonObject();
+            if (byKey("materialGroups", "MaterialGroupID", m.get("MaterialGroupID").getAsString()) == null) {
+                error = "Unknown material group " + m.get("MaterialGroupID");
+            } else if (m.get("Length").getAsDouble() < 0 || m.get("Width").getAsDouble() < 0 || m.get("Height").getAsDouble() < 0
+                    || m.get("Unit").getAsDouble() < 0) {
+                error = "A size can not be negative";
+            }
+            JsonObject stored = new JsonObject();
+            for (String field : new String[]{"MaterialGroupID", "Length", "Width", "Height", "Unit", "CombiOrganisationList"}) {
+                stored.add(field, m.get(field));
+            }
+            materials.add(stored);
+        }
+        JsonArray surcharges = error == null ? sent.getAsJsonArray("SurchargeList") : new JsonArray();
+        for (JsonElement id : surcharges) {
+            if (byKey("surcharges", "SurchargeID", id.getAsString()) == null) {
+                error = "Unknown surcharge " + id;
+            }
+        }
+        JsonElement extraCost = error == null ? sent.get("ExtraCost") : null;
+        if (extraCost != null && extraCost.getAsJsonObject().get("ExtraCostAmount").getAsDouble() < 0) {
+            error = "The extra cost can not be negative";
+        }
+        JsonObject result = new JsonObject();
+        if (error == null) {
+            JsonObject material = roadwork.getAsJsonObject("Material");
+            JsonObject owner = material.getAsJsonObject("Owner");
+            owner.add("Materials", materials);
+            owner.add("Surcharges", surcharges);
+            owner.add("ExtraCost", extraCost == null ? JsonNull.INSTANCE : extraCost);
+            JsonArray partners = sent.getAsJsonArray("RequestPartnerList");
+            if (partners != null && partners.size() > 0) {
+                JsonArray numbers = new JsonArray();
+                for (JsonElement element : partners) {
+                    JsonObject partner = element.getAsJsonObject();
+                    JsonObject number = new JsonObject();
+                    number.add("OrganisationId", partner.get("OrganisationId"));
+                    number.add("FinRefNumber1Value", partner.get("CustomField1"));
+                    number.add("FinRefNumber2Value", partner.get("CustomField2"));
+                    numbers.add(number);
+                }
+                material.add("ReferenceNumbers", numbers);
+            }
+            if (!save.get("isForDraft").getAsBoolean()) {
+                roadwork.addProperty("RoadWorkStatusTypeId", 4);
+            }
+            result.add("MaterialsByOwner", materials(owner));
+            result.add("MaterialsByPSM", materials(material.getAsJsonObject("PSM")));
+            result.add("SurchargeList", surcharges(owner));
+            result.add("SavedReferenceNumbersByOwner", referenceNumbers(material));
+            result.add("ExtraCost", owner.get("ExtraCost"));
+            result.addProperty("GrandTotal", total(owner));
+        }
+        result.add("Result", result(error));
+        JsonObject reply = new JsonObject();
+        reply.add("SaveORSubmitMaterialResult", result);
+        return Reply.json(reply);
+    }
+
+    /** The stored materials with their group, size by unit type, and amount at the group's price. */
+    private JsonArray materials(JsonObject side) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : side.getAsJsonArray("Materials")) {
+            JsonObject stored = element.getAsJsonObject();
+            JsonObject group = byKey("materialGroups", "MaterialGroupID", stored.get("MaterialGroupID").getAsString());
+            double length = stored.get("Length").getAsDouble();
+            double size;
+            switch (group.get("UnitTypeName").getAsString()) {
+                case "m":
+                    size = length;
+                    break;
+                case "m2":
+                    size = length * stored.get("Width").getAsDouble();
+                    break;
+                case "m3":
+                    size = length * stored.get("Width").getAsDouble() * stored.get("Height").getAsDouble();
+                    break;
+                default:
+                    size = stored.get("Unit").getAsDouble();
+            }
+            JsonObject material = stored.deepCopy();
+            for (String field : new String[]{"MaterialGroupName", "UnitTypeID", "UnitTypeName"}) {
+                material.add(field, group.get(field));
+            }
+            material.addProperty("Size", size);
+            material.addProperty("Amount", Math.round(size * group.get("Price").getAsDouble() * 100) / 100.0);
+            list.add(material);
+        }
+        return list;
+    }
+
+    private JsonArray surcharges(JsonObject side) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : side.getAsJsonArray("Surcharges")) {
+            list.add(byKey("surcharges", "SurchargeID", id.getAsString()));
+        }
+        return list;
+    }
+
+    /** Materials, surcharges and extra cost together. */
+    private double total(JsonObject side) {
+        double total = 0;
+        for (JsonElement material : materials(side)) {
+            total += material.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        for (JsonElement surcharge : surcharges(side)) {
+            total += surcharge.getAsJsonObject().get("SurchargeAmount").getAsDouble();
+        }
+        JsonElement extraCost = side.get("ExtraCost");
+        if (extraCost != null && !extraCost.isJsonNull()) {
+            total += extraCost.getAsJsonObject().get("ExtraCostAmount").getAsDouble();
+        }
+        return Math.round(total * 100) / 100.0;
+    }
+
+    /** The owner's reference numbers, each with the partner's names for them. */
+    private JsonArray referenceNumbers(JsonObject material) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : material.getAsJsonArray("ReferenceNumbers")) {
+            JsonObject number = element.getAsJsonObject();
+            for (JsonElement partner : material.getAsJsonArray("Partners")) {
+                JsonObject p = partner.getAsJsonObject();
+                if (p.get("Id").equals(number.get("OrganisationId"))) {
+                    JsonObject entry = number.deepCopy();
+                    entry.add("OrganisationName", p.get("Name"));
+                    entry.add("CostAllocation", p.get("CostAllocation"));
+                    entry.add("FinRefNumber1Name", p.get("FinRefNumber1Name"));
+                    entry.add("FinRefNumber2Name", p.get("FinRefNumber2Name"));
+                    list.add(entry);
+                }
+            }
+        }
+        return list;
     }
 
     private JsonElement statusText(JsonObject roadwork) {

@@ -9,11 +9,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.lang.reflect.Field;
 
 import nl.zaldanex.moorlibrary.MoorPreferences;
 import nl.zaldanex.wowapp.loginscreen.UserDataManager;
 import nl.zaldanex.wowapp.splashscreen.AppSettingsManager;
+import nl.zaldanex.wowapp.workscreen.WorkActivity;
 
 /**
  * Runs the app against the stub server through AppDriver. Robolectric keeps static fields between
@@ -46,5 +53,36 @@ public abstract class AppTest {
 
     protected MoorPreferences prefs() {
         return MoorPreferences.getInstance(context);
+    }
+
+    /** Starts the app and logs in. */
+    protected void login(String user, String password) {
+        app.launch();
+        enterCredentials(user, password);
+    }
+
+    protected void enterCredentials(String user, String password) {
+        app.type("editTextUsername", user).type("editTextPassword", password).tap("buttonLogin");
+    }
+
+    /** Opens a roadwork from the map, through its number and its info window. */
+    protected void openRoadwork(int roadworkId, String address) {
+        app.query("searchView", String.valueOf(roadworkId)).tapText(address);
+        assertEquals(WorkActivity.class, app.current().getClass());
+    }
+
+    /** The stub server's record of a roadwork. */
+    protected JsonObject roadwork(int id) {
+        for (JsonElement roadwork : app.server.state().getAsJsonArray("roadworks")) {
+            if (roadwork.getAsJsonObject().get("Id").getAsInt() == id) {
+                return roadwork.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    /** Taps a tab of the work screen. */
+    protected void tab(int position) {
+        app.click(((TabLayout) app.view("tabs")).getTabAt(position).view);
     }
 }

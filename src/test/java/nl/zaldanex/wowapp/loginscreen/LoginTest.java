@@ -22,13 +22,8 @@ import stubserver.StubServer;
 
 public class LoginTest extends AppTest {
 
-    private void login(String user, String password) {
-        app.type("editTextUsername", user).type("editTextPassword", password).tap("buttonLogin");
-    }
-
     @Test
     public void loginStoresTheUserAndOpensTheMap() {
-        app.launch();
         login("coordinator", "Welkom01");
 
         assertEquals(MapActivity.class, app.current().getClass());
@@ -49,19 +44,18 @@ public class LoginTest extends AppTest {
         assertEquals("Please fill in this field.", ((EditText) app.view("editTextUsername")).getError().toString());
         assertFalse(app.server.calls.contains("ValidateAppUserDetails"));
 
-        login("coordinator", "wrong");
+        enterCredentials("coordinator", "wrong");
         assertTrue(app.screenText(), app.screenText().contains("Login failed\nThe user name or password is not correct."));
         assertNull(Utils.getUserValidateResponse(context));
 
         app.tapText("Close");
         app.server.setMaintenance(true);
-        login("coordinator", "Welkom01");
+        enterCredentials("coordinator", "Welkom01");
         assertEquals(MaintenanceActivity.class, app.current().getClass());
     }
 
     @Test
     public void changeOrganisationLogsInAsTheLinkedUser() {
-        app.launch();
         login("coordinator", "Welkom01");
         app.menu("action_change_user");
         assertFalse(app.view("btnSubmit").isEnabled());

@@ -38,11 +38,6 @@ import nl.zaldanex.wowapp.workscreen.WorkActivity;
 
 public class MapTest extends AppTest {
 
-    private void login(String user, String password) {
-        app.launch();
-        app.type("editTextUsername", user).type("editTextPassword", password).tap("buttonLogin");
-    }
-
     private MapActivity map() {
         return (MapActivity) app.current();
     }
@@ -172,7 +167,7 @@ public class MapTest extends AppTest {
 
         assertEquals(LoginActivity.class, app.current().getClass());
         assertNull(prefs().getString("USER_INFO", null));
-        login("viewer", "Kijk123");
+        enterCredentials("viewer", "Kijk123");
         assertFalse(changeOrganisationShown());
     }
 

@@ -10,9 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.maps.MapView;
-import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -21,30 +18,10 @@ import nl.zaldanex.wowapp.R;
 
 public class WorkTest extends AppTest {
 
-    /** Logs in and opens a roadwork from the map, through its number and its info window. */
-    private void open(String user, String password, int roadworkId, String address) {
-        app.launch();
-        app.type("editTextUsername", user).type("editTextPassword", password).tap("buttonLogin");
-        app.query("searchView", String.valueOf(roadworkId)).tapText(address);
-        assertEquals(WorkActivity.class, app.current().getClass());
-    }
-
-    private JsonObject roadwork(int id) {
-        for (JsonElement roadwork : app.server.state().getAsJsonArray("roadworks")) {
-            if (roadwork.getAsJsonObject().get("Id").getAsInt() == id) {
-                return roadwork.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(id);
-    }
-
-    private void tab(int position) {
-        app.click(((TabLayout) app.view("tabs")).getTabAt(position).view);
-    }
-
     @Test
     public void workTabShowsTheRoadwork() {
-        open("coordinator", "Welkom01", 1001, "Hoofdstraat 12, Zaldam");
+        login("coordinator", "Welkom01");
+        openRoadwork(1001, "Hoofdstraat 12, Zaldam");
 
         assertTrue(app.screenText().contains("Status: Started\n<Done>\n"));
         String details = app.textOf("llRwDetails");
@@ -70,7 +47,8 @@ public class WorkTest extends AppTest {
 
     @Test
     public void doneIsConfirmedThenReportedAndHidden() {
-        open("coordinator", "Welkom01", 1001, "Hoofdstraat 12, Zaldam");
+        login("coordinator", "Welkom01");
+        openRoadwork(1001, "Hoofdstraat 12, Zaldam");
         app.tap("btnDone");
         app.tap("doNotShowCheckBox").tapText("No");
         assertEquals(2, roadwork(1001).get("RoadWorkStatusTypeId").getAsInt());
@@ -86,21 +64,23 @@ public class WorkTest extends AppTest {
 
     @Test
     public void doneIsOnlyForStartedWorkOfUsersWhoMayEditIt() {
-        open("coordinator", "Welkom01", 1004, "Stationsstraat 8, Zaldam");
+        login("coordinator", "Welkom01");
+        openRoadwork(1004, "Stationsstraat 8, Zaldam");
         assertTrue(app.screenText().contains("Status: Overdue"));
         assertFalse(app.view("btnDone").isShown());
 
         app.back();
         app.menu("action_logout").tapText("Yes");
-        app.type("editTextUsername", "viewer").type("editTextPassword", "Kijk123").tap("buttonLogin");
-        app.query("searchView", "1001").tapText("Hoofdstraat 12, Zaldam");
+        enterCredentials("viewer", "Kijk123");
+        openRoadwork(1001, "Hoofdstraat 12, Zaldam");
         assertTrue(app.screenText().contains("Status: Started"));
         assertFalse(app.view("btnDone").isShown());
     }
 
     @Test
     public void noteIsSentAndCleared() {
-        open("coordinator", "Welkom01", 1001, "Hoofdstraat 12, Zaldam");
+        login("coordinator", "Welkom01");
+        openRoadwork(1001, "Hoofdstraat 12, Zaldam");
         tab(3);
         assertEquals("Note", ((androidx.appcompat.widget.Toolbar) app.view("toolbar")).getTitle());
         app.type("tvNoteText", "   ");
@@ -116,7 +96,8 @@ public class WorkTest extends AppTest {
 
     @Test
     public void refusedNoteShowsTheFailedDialog() {
-        open("coordinator", "Welkom01", 1001, "Hoofdstraat 12, Zaldam");
+        login("coordinator", "Welkom01");
+        openRoadwork(1001, "Hoofdstraat 12, Zaldam");
         tab(3);
         roadwork(1001).addProperty("OrganisationId", 30);
 
