@@ -17,6 +17,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -39,6 +41,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 
 public class StubServer {
     public static final String BASE_PATH = "/Service.svc/json/";
@@ -124,6 +127,8 @@ public class StubServer {
                 return getAvailableMaterials(request);
             case "SaveORSubmitMaterial":
                 return saveOrSubmitMaterial(request);
+            case "AddAttchmentToRW":
+                return addAttachmentToRW(request);
             default:
                 return new Reply(404, "<html><body>No endpoint " + endpoint + "</body></html>");
         }
@@ -353,6 +358,43 @@ public class StubServer {
         result.add("Result", result(error));
         JsonObject reply = new JsonObject();
         reply.add("AddCommentToRWResult", result);
+        return Reply.json(reply);
+    }
+
+    /** Stores a photo on the roadwork: its name, description, date, place, size and dimensions. */
+    private Reply addAttachmentToRW(Request request) {
+        JsonObject upload = request.body();
+        JsonObject roadwork = roadwork(user(request), upload.get("requestId").getAsString());
+        JsonObject attachment = upload.getAsJsonObject("attachment");
+        JsonArray signed = attachment.getAsJsonArray("SignedFileData");
+        byte[] file = new byte[signed == null ? 0 : signed.size()];
+        for (int i = 0; i < file.length; i++) {
+            file[i] = signed.get(i).getAsByte();
+        }
+        BufferedImage image = null;
+        try {
+            image = ImageIO.read(new ByteArrayInputStream(file));
+        } catch (IOException e) {
+            // not an image: refused below
+        }
+        String error = roadwork == null ? "Unknown roadwork" : image == null ? "The file is empty or not a photo" : null;
+        if (error == null) {
+            JsonObject stored = new JsonObject();
+            for (String field : new String[]{"FileName", "Description", "DateCreated", "Latitude", "Longitude"}) {
+                stored.add(field, attachment.get(field));
+            }
+            stored.addProperty("Size", file.length);
+            stored.addProperty("Width", image.getWidth());
+            stored.addProperty("Height", image.getHeight());
+            if (!roadwork.has("Attachments")) {
+                roadwork.add("Attachments", new JsonArray());
+            }
+            roadwork.getAsJsonArray("Attachments").add(stored);
+        }
+        JsonObject result = new JsonObject();
+        result.add("Result", result(error));
+        JsonObject reply = new JsonObject();
+        reply.add("AddAttchmentToRWResult", result);
         return Reply.json(reply);
     }
 

@@ -519,7 +519,7 @@ public class PhotoUploadHelper {
         float maxHeight = this.maxHeight;
         float maxWidth = this.maxWidth;
 
-        float imageRatio     = actualWidth / actualHeight;
+        float imageRatio     = (float) actualWidth / actualHeight;
         float maxRatio       = maxWidth / maxHeight;
 
         if (actualHeight > maxHeight || actualWidth > maxWidth) {

@@ -21,10 +21,12 @@ public class MaterialTest extends AppTest {
     private static final String HOOFDSTRAAT = "Hoofdstraat 12, Zaldam";
     private static final String MARKTPLEIN = "Marktplein, Zaldam";
 
+    /** Opens the material tab; the photo tab beside it asks for the location, which is allowed. */
     private void openMaterials(String user, String password, int roadworkId, String address) {
         login(user, password);
         openRoadwork(roadworkId, address);
         tab(1);
+        app.permissions(true);
     }
 
     /** The summary as a user reads it. */
