@@ -30,7 +30,10 @@ public class WorkTest extends AppTest {
                 + "Foreman\nKees Jansen\nForeman phone\n0612345678\nStart date\n"));
         assertTrue(details.contains("Type of work\nCable repair\nPermit number\nVG-2026-0412\nOwner reference\nGZ-88213\nCombination\nSolo\n"));
         assertEquals(R.mipmap.red_ellipse, shadowOf(((ImageView) app.view("imgStatusImage")).getDrawable()).getCreatedFromResId());
-        assertEquals(1, ((MapView) app.view("mapView")).getChildCount());
+        MapView map = (MapView) app.view("mapView");
+        assertEquals(1, map.getChildCount());
+        map.getMapAsync(googleMap -> assertEquals(19, googleMap.getCameraPosition().zoom, 0.01));
+        app.settle();
 
         app.tapText("0612345678");
         Intent dial = app.outside.get(app.outside.size() - 1);

@@ -238,6 +238,7 @@ public class WorkFragment extends BaseFragment implements GoogleMap.OnCameraIdle
         mMap.getUiSettings().setRotateGesturesEnabled(false);
         mMap.setMaxZoomPreference(20.0f);
         mMap.setMinZoomPreference(7.0f);
+        mMap.setOnCameraIdleListener(this);
 
         // The Maps classes are initialised before BitmapDescriptorFactory is used for the marker
         // icons.
