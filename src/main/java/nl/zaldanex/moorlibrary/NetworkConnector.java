@@ -134,9 +134,9 @@ public class NetworkConnector {
                         new InputStreamReader(connection.getInputStream()));
                 responseStr = readResponse(in);
             } else {
-                failLikeAndroid(status, url);
+                // From 400 on the body is only on the error stream; a redirect's is on the input stream.
                 BufferedReader errorReader = new BufferedReader(new InputStreamReader(
-                        connection.getInputStream()));
+                        status >= 400 ? connection.getErrorStream() : connection.getInputStream()));
                 responseStr = readResponse(errorReader);
                 errorReader.close();
             }

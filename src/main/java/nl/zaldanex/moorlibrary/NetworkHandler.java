@@ -138,7 +138,8 @@ public abstract class NetworkHandler extends BaseRequestTask {
     @Override
     protected Void doInBackground(Void... params) {
         getResponse();
-        host.onError(response);
+        if (response.getErrorCode() != 0)
+            host.onError(response);
         return null;
     }
 

@@ -39,6 +39,7 @@ public class NetworkHandlerTest implements CallerContext {
     private HttpServer server;
     private String base;
     private final List<String> seen = new ArrayList<>();
+    private int errors;
     private int status = 200;
     private String reply = "{\"GetAppSettingsResult\":[{\"Key\":\"GWSVersion\",\"Value\":\"1.4\"}]}";
 
@@ -88,6 +89,7 @@ public class NetworkHandlerTest implements CallerContext {
 
     @Override
     public void onError(ResponseHolder responseHolder) {
+        errors++;
     }
 
     @Test
@@ -95,13 +97,16 @@ public class NetworkHandlerTest implements CallerContext {
         Map<String, String> query = new LinkedHashMap<>();
         query.put("roadworkRequestID", "12");
         query.put("x", "y");
-        ResponseHolder holder = new SettingsRequest(this, base, Collections.singletonMap("ClientId", "wow"), query).getResponse();
+        SettingsRequest request = new SettingsRequest(this, base, Collections.singletonMap("ClientId", "wow"), query);
+        ResponseHolder holder = request.getResponse();
 
         assertEquals("GET /json/GetAppSettings?roadworkRequestID=12&x=y ClientId=wow Content-Type=null ", seen.get(0));
         assertEquals(0, holder.getErrorCode());
         assertEquals(7, holder.getCallId());
         AppSettingsResponse result = (AppSettingsResponse) holder.getResult();
         assertEquals("1.4", result.getSettingsResults().get(0).getValue());
+        request.doInBackground();
+        assertEquals(0, errors);
     }
 
     @Test
@@ -124,7 +129,7 @@ public class NetworkHandlerTest implements CallerContext {
         status = 403;
         ResponseHolder refused = new SettingsRequest(this, base, null, "{}").getResponse();
         assertEquals(403, refused.getStatusCode());
-        assertTrue(refused.getException() instanceof FileNotFoundException);
+        assertEquals("1.4", ((AppSettingsResponse) refused.getResult()).getSettingsResults().get(0).getValue());
 
         status = 200;
         reply = "<html>proxy login</html>";
@@ -136,8 +141,10 @@ public class NetworkHandlerTest implements CallerContext {
         ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         int sent = seen.size();
-        ResponseHolder offline = new SettingsRequest(this, base, null, "{}").getResponse();
-        assertEquals(-1, offline.getErrorCode());
+        SettingsRequest offline = new SettingsRequest(this, base, null, "{}");
+        offline.doInBackground();
+        assertEquals(-1, offline.response.getErrorCode());
+        assertEquals(1, errors);
         assertEquals(sent, seen.size());
     }
 

@@ -186,12 +186,13 @@ public class LoginFragment extends BaseFragment implements DialogHelper.OneButto
             case 5004: {
                 String message = activity.getString(R.string.server_problem);
                 if (responseHolder.getException() instanceof FileNotFoundException || responseHolder.getStatusCode() == 301 || responseHolder.getStatusCode() == 302) {
-                    if(responseHolder.getStatusCode() == 404){
+                    if(responseHolder.getStatusCode() == 404 && !Constants.DEFAULT_BASE_URL.equals(Constants.BASE_URL)){
                         Toast.makeText(activity,"Problem with URL", Toast.LENGTH_LONG).show();
                         Constants.BASE_URL = Constants.DEFAULT_BASE_URL;
                         MoorPreferences moorPreference = MoorPreferences.getInstance(WowApplication.getAppContext());
                         moorPreference.setString("SERVER_URL", Constants.DEFAULT_BASE_URL);
-                        startLogin();
+                        onValidationSucceeded();
+                        return;
                     }else if (responseHolder.getStatusCode() == 301 || responseHolder.getStatusCode() == 302) {
                         Intent maintananceActivity = new Intent(activity, MaintenanceActivity.class);
                         maintananceActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -33,7 +33,7 @@ public class OrganisationAdapter extends BaseAdapter {
     @Keep
     private LinkedUserList mOrgnisation;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ChooseOrganisationFragment selectionListener;
     private int selectedPosition = -1;
 

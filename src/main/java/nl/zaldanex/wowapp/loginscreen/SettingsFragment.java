@@ -127,6 +127,9 @@ public class SettingsFragment extends BaseFragment {
         if(serverUrls != null && !serverUrls.isEmpty()){
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item,serverUrls);
             serverSpinner.setAdapter(arrayAdapter);
+            // The spinner reports its first selection itself, so it starts at the current server.
+            if (serverUrls.contains(currentServerUrl))
+                serverSpinner.setSelection(serverUrls.indexOf(currentServerUrl));
             serverSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

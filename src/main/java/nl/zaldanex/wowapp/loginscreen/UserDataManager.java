@@ -46,6 +46,7 @@ public class UserDataManager {
         if (response == null) {
             Intent intent = new Intent(WowApplication.getAppContext(), MapActivity.class);
             intent.putExtra("ForceLogout", true);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WowApplication.getAppContext().startActivity(intent);
             response = null;
         }
@@ -80,56 +81,56 @@ public class UserDataManager {
 
 
     public Boolean HasEnterMaterialRight() {
-        checkResponse();
+        if (checkResponse() == null) return null;
         return userValidateResponse.getValidateAppUserDetailsResult().getHasEnterMaterialRight();
     }
 
     public Boolean HasStandardUserRight() {
-        checkResponse();
+        if (checkResponse() == null) return null;
         return userValidateResponse.getValidateAppUserDetailsResult().getHasStandardUserRight();
     }
 
     public Boolean IsPSMUser() {
-        checkResponse();
+        if (checkResponse() == null) return null;
         return userValidateResponse.getValidateAppUserDetailsResult().getIsPSMUser();
     }
 
     public String UserEmailAddress() {
-        checkResponse();
+        if (checkResponse() == null) return null;
         return userValidateResponse.getValidateAppUserDetailsResult().getUserEmailAddress();
     }
 
     public String UserOrganisationName() {
-        checkResponse();
+        if (checkResponse() == null) return null;
         return userValidateResponse.getValidateAppUserDetailsResult().getUserOrganisationName();
     }
 
     public ArrayList<LinkedUserList> getLinkedUsers() {
-        checkResponse();
+        if (checkResponse() == null) return null;
         return userValidateResponse.getValidateAppUserDetailsResult().getLinkedUsers();
     }
 
     public Result getResult() {
-        checkResponse();
+        if (checkResponse() == null) return null;
         return userValidateResponse.getValidateAppUserDetailsResult().getResult();
     }
 
     public String getUserFirstName() {
-        checkResponse();
+        if (checkResponse() == null) return null;
         return userValidateResponse.getValidateAppUserDetailsResult().getUserFirstName();
     }
 
     public String getUserLastName() {
-        checkResponse();
+        if (checkResponse() == null) return null;
         return userValidateResponse.getValidateAppUserDetailsResult().getUserLastName();
     }
 
     /**
-     * This method will return the UserType.
+     * This method will return the UserType; without a stored user, read only.
      * @return Enum value.
      */
     public UserType getUserType() {
-        checkResponse();
+        if (checkResponse() == null) return UserType.owner_readonly;
         if (userValidateResponse.getValidateAppUserDetailsResult().getUserOrgRoleTypeId() == 3) {
             if (userValidateResponse.getValidateAppUserDetailsResult().getHasStandardUserRight())
                 return UserType.owner_coordinator;

@@ -47,6 +47,7 @@ public class AppSettingsManager
             {
                 Intent i = new Intent(WowApplication.getAppContext(), LoginActivity.class);
                 i.putExtra("ForceRestart", true);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 WowApplication.getAppContext().startActivity(i);
             }
 

@@ -65,7 +65,8 @@ public class SplashFragment extends BaseFragment
     @Override
     public void showError(ResponseHolder responseHolder)
     {
-        if (responseHolder.getException() instanceof FileNotFoundException && responseHolder.getStatusCode() == 404)
+        if (responseHolder.getException() instanceof FileNotFoundException && responseHolder.getStatusCode() == 404
+                && !Constants.DEFAULT_BASE_URL.equals(Constants.BASE_URL))
         {
             Toast.makeText(activity, "Problem with URL", Toast.LENGTH_LONG).show();
             useDefaultServerUrl();

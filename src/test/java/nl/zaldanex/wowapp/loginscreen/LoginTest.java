@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import nl.zaldanex.wowapp.common.ConfData;
 import nl.zaldanex.wowapp.common.Constants;
 import nl.zaldanex.wowapp.common.Utils;
 import nl.zaldanex.wowapp.mapscreen.MapActivity;
+import nl.zaldanex.wowapp.splashscreen.AppSettingsManager;
 import stubserver.StubServer;
 
 public class LoginTest extends AppTest {
@@ -78,6 +80,8 @@ public class LoginTest extends AppTest {
             entry.addProperty("Value", other.baseUrl());
             app.server.state().getAsJsonArray("settings").add(entry);
             app.launch();
+            app.menu("action_server_settings").tap("buttonServerChange");
+            assertEquals(app.server.baseUrl(), prefs().getString("SERVER_URL", null));
 
             app.menu("action_server_settings").select("spServerUrl", other.baseUrl()).tap("buttonServerChange");
 
@@ -88,5 +92,15 @@ public class LoginTest extends AppTest {
         } finally {
             other.stop();
         }
+    }
+
+    @Test
+    public void missingUserOrSettingsRestartTheApp() {
+        assertNull(UserDataManager.getInstance().getLinkedUsers());
+        assertEquals(UserDataManager.UserType.owner_readonly, UserDataManager.getInstance().getUserType());
+        assertEquals(MapActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
+
+        AppSettingsManager.getInstance().getTilesServerUrl();
+        assertEquals(LoginActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
     }
 }
