@@ -605,7 +605,7 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
         // Only spaces are percent-encoded before the query goes to the helper.
         queryString = queryString.replaceAll(" ", "%20");
         apiHelper.lookupAddress(queryString);
-        // The spinner stays up until showResult handles response 5009.
+        // The spinner stays up until showResult handles response 5009, or showError an error.
         showLoading();
     }
 
@@ -766,8 +766,9 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
     public void showError(ResponseHolder response) {
 
 
-        // Only status codes 301 and 302 are handled, by opening the maintenance screen with
-        // CLEAR_TOP; other errors are ignored here.
+        // Every error ends the spinner; status codes 301 and 302 also open the maintenance screen
+        // with CLEAR_TOP.
+        hideLoading();
         if (response.getStatusCode() == 301 || response.getStatusCode() == 302) {
             Intent intent = new Intent(getApplicationContext(), MaintenanceActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -795,7 +796,7 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
 
     /**
      * Called at each search and each resume; hideLoading runs when either response arrives in
-     * showResult.
+     * showResult, or an error in showError.
      */
     public void showLoading() {
         loadingView.setVisibility(View.VISIBLE);
@@ -1154,10 +1155,19 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-            // The three collections are emptied first so each load shows only the latest list.
+            // The three collections and the shapes are emptied first so each load shows only the
+            // latest list.
             clusterItems.clear();
             statusByLatLng.clear();
             roadworkByItem.clear();
+            for (Polyline polyline : polylines) {
+                polyline.remove();
+            }
+            polylines.clear();
+            for (Polygon polygon : polygons) {
+                polygon.remove();
+            }
+            polygons.clear();
 
             for (RoadworkList roadwork : roadworks) {
                 List<GeometryList> geometryLists = roadwork.getMultipleGeometrylist();
@@ -1203,7 +1213,7 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
             // the camera fits all roadworks with 100 px padding or falls back to the default
             // centre.
             if (!locationPermissionGranted) {
-                if (!roadworks.isEmpty()) {
+                if (!clusterItems.isEmpty()) {
                     LatLngBounds bound = builder.build();
                     googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bound, 100));
                 } else {

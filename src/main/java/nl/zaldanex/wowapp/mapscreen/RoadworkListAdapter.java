@@ -22,7 +22,7 @@ public class RoadworkListAdapter extends BaseAdapter
     private Activity activity;
     private ArrayList<LocationClusterItem> clusterItems;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public RoadworkListAdapter(Activity a, ArrayList<LocationClusterItem> _clusterItems)
     {

@@ -21,6 +21,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
@@ -99,6 +100,27 @@ public class MapTest extends AppTest {
         app.settle();
         assertTrue(googleMap().getCameraPosition().zoom > zoom);
         assertEquals(52.308, googleMap().getCameraPosition().target.latitude, 0.0005);
+    }
+
+    @Test
+    public void eachReloadRedrawsTheRoadworksAndEndsTheSpinner() {
+        login("coordinator", "Welkom01");
+        app.leaveAndReturn();
+        assertEquals(1, map().polylines.size());
+        assertEquals(1, map().polygons.size());
+
+        for (JsonElement roadwork : app.server.state().getAsJsonArray("roadworks")) {
+            for (JsonElement geometry : roadwork.getAsJsonObject().getAsJsonArray("MultipleGeometrylist")) {
+                geometry.getAsJsonObject().addProperty("MapObjectId", 9);
+            }
+        }
+        app.leaveAndReturn();
+        assertTrue(map().polylines.isEmpty());
+        assertTrue(map().polygons.isEmpty());
+
+        app.server.stop();
+        app.leaveAndReturn();
+        assertFalse(app.view("loadingContainer").isShown());
     }
 
     @Test
