@@ -54,7 +54,9 @@ public class ChangeOrganisationActivity extends AppCompatActivity {
         });
         ChooseOrganisationFragment chooseOrganisationFragment = new ChooseOrganisationFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.changeOrganisationFragmentContainer, chooseOrganisationFragment, CHANGE_ORGANISATION);
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            transaction.add(R.id.changeOrganisationFragmentContainer, chooseOrganisationFragment, CHANGE_ORGANISATION);
         transaction.commit();
     }
 }

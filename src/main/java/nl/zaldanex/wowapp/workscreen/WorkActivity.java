@@ -130,7 +130,9 @@ public class WorkActivity extends BaseActivity {
 
         setContentView(R.layout.activity_work);
 
-        clearWorkData();
+        // A recreated screen keeps the photos of the work in progress.
+        if (savedInstanceState == null)
+            clearWorkData();
 
         // Receive the Id and status of the Roadwork.
         Intent intent = getIntent();

@@ -49,6 +49,18 @@ public class WorkTest extends AppTest {
     }
 
     @Test
+    public void failedLoadsEndTheProgressWithAMessage() {
+        login("coordinator", "Welkom01");
+        app.query("searchView", "1001");
+        app.server.stop();
+        app.tapText("Hoofdstraat 12, Zaldam");
+
+        assertFalse(app.view("loadingContainer").isShown());
+        String screen = app.screenText();
+        assertEquals(screen, 2, screen.split("Error\nThe server could not be reached").length - 1);
+    }
+
+    @Test
     public void doneIsConfirmedThenReportedAndHidden() {
         login("coordinator", "Welkom01");
         openRoadwork(1001, "Hoofdstraat 12, Zaldam");

@@ -58,7 +58,9 @@ public class AddExtraCostActivity extends BaseActivity implements SaveExtraCost 
         AddExtraCostFragment fragment = new AddExtraCostFragment();
         fragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.extraCostFragmentContainer, fragment, ADD_EXTRA_COST);
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            transaction.add(R.id.extraCostFragmentContainer, fragment, ADD_EXTRA_COST);
         transaction.commit();
     }
 

@@ -76,7 +76,9 @@ public class AddMaterialActivity extends BaseActivity implements MaterialSelecti
         AddMaterialFragment fragment = new AddMaterialFragment();
         fragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.addMaterialFragmentContainer, fragment, ADD_MATERIAL);
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            transaction.add(R.id.addMaterialFragmentContainer, fragment, ADD_MATERIAL);
         transaction.commit();
     }
 

@@ -54,7 +54,9 @@ public class AddSurchargeActivity extends BaseActivity implements SaveExtraCost 
         AddSurchargeFragment fragment = new AddSurchargeFragment();
         fragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.surchargeFragmentContainer, fragment, ADD_SURCHARGE);
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            transaction.add(R.id.surchargeFragmentContainer, fragment, ADD_SURCHARGE);
         transaction.commit();
     }
 

@@ -48,7 +48,9 @@ public class ImportMaterialActivity extends BaseActivity implements ImportMateri
         ImportMaterialFragment fragment = new ImportMaterialFragment();
         fragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.importMaterialFragmentContainer, fragment, IMPORT_MATERIAL);
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            transaction.add(R.id.importMaterialFragmentContainer, fragment, IMPORT_MATERIAL);
         transaction.commit();
     }
 

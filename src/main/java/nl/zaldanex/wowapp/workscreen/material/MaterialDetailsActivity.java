@@ -64,7 +64,9 @@ public class MaterialDetailsActivity extends BaseActivity {
         Fragment detailsFragment = new MaterialDetailsFragment();
         detailsFragment.setArguments(bundle);
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.add(R.id.materialDetailFragmentContainer,detailsFragment,MATERIAL_DETAILS);
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            fm.add(R.id.materialDetailFragmentContainer,detailsFragment,MATERIAL_DETAILS);
         fm.commit();
     }
 

@@ -360,6 +360,7 @@ public class MaterialFragment extends BaseFragment implements DialogHelper.TwoBu
     public void showError(ResponseHolder errorHolder) {
         switch (errorHolder.getCallId()) {
             case 5001:
+                DialogHelper.showOneButtonDialog(activity, activity.getString(R.string.error_label), activity.getString(R.string.server_problem), activity.getString(R.string.done_ok), R.color.colorPrimary, this, 0);
                 break;
             case 5003:
                 String errorDesc;

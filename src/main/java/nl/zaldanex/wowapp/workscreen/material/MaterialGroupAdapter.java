@@ -17,7 +17,7 @@ import nl.zaldanex.wowapp.workscreen.beans.materialresponsebeans.MaterialMasterL
 
 public class MaterialGroupAdapter extends BaseAdapter {
     private ArrayList<MaterialMasterList> materialGroups;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Material material;
     private int selectedPosition = -1;
     private AddMaterialFragment fragment;

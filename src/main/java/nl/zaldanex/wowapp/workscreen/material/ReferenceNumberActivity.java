@@ -47,7 +47,9 @@ public class ReferenceNumberActivity extends BaseActivity {
         Fragment referenceNumberFragment = new ReferenceNumberFragment();
         referenceNumberFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.refNumberFragmentContainer, referenceNumberFragment, REF_NUM_FRAGMENT);
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            fragmentTransaction.add(R.id.refNumberFragmentContainer, referenceNumberFragment, REF_NUM_FRAGMENT);
         fragmentTransaction.commit();
     }
 }

@@ -21,7 +21,7 @@ import nl.zaldanex.wowapp.workscreen.beans.materialrequestbeans.ReferenceNumbers
 
 public class ReferenceNumberAdapter extends BaseAdapter {
     private List<ReferenceNumbers> referenceNumbers;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ReferenceNumberFragment listener;
 
     public ReferenceNumberAdapter(Activity activity, ReferenceNumberFragment listener,
@@ -66,6 +66,8 @@ public class ReferenceNumberAdapter extends BaseAdapter {
         } else {
             holder = (RefNumberRowHolder) convertView.getTag();
         }
+        // Set before the texts, whose watchers write back to the row at this position.
+        holder.position = position;
         holder.headerName.setText(referenceNumbers.get(position).getFRNName());
         holder.field1Label.setText(referenceNumbers.get(position).getFRN1Name());
         holder.field1Value.setText(referenceNumbers.get(position).getFRN1Value());
@@ -78,7 +80,6 @@ public class ReferenceNumberAdapter extends BaseAdapter {
                 ? View.VISIBLE : View.GONE);
         holder.field2Section.setVisibility((referenceNumbers.get(position).isShowfRN2())
                 ? View.VISIBLE : View.GONE);
-        holder.position = position;
         holder.field1Value.addTextChangedListener(holder);
         holder.field2Value.addTextChangedListener(holder);
         return convertView;

@@ -41,7 +41,7 @@ public class ReferenceNumberFragment extends BaseFragment implements DialogHelpe
         Button button = view.findViewById(R.id.btnSubmit);
         listView = view.findViewById(R.id.lvRefNumbers);
         referenceNumbers = new ArrayList<>();
-        if (materialDetails != null) {
+        if (materialDetails != null && materialDetails.getGetAvailableMaterialsAndSurchargesForRWResult() != null) {
             for (RequestPartnerReferenceNumber partnerReferenceNumber :
                     materialDetails.getGetAvailableMaterialsAndSurchargesForRWResult()
                             .getRequestPartnerReferenceNumbers()) {

@@ -18,7 +18,7 @@ import nl.zaldanex.wowapp.workscreen.beans.materialresponsebeans.SurchargeMaster
 
 public class SurchargeChooserAdapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<SurchargeMaster> surcharges;
     private int selectedPosition = -1;
     private AddSurchargeFragment listener;

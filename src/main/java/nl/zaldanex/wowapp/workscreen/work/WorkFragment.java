@@ -53,6 +53,7 @@ import java.util.Locale;
 
 import nl.zaldanex.moorlibrary.AppLogger;
 import nl.zaldanex.moorlibrary.BaseFragment;
+import nl.zaldanex.moorlibrary.DialogHelper;
 import nl.zaldanex.moorlibrary.MoorPreferences;
 import nl.zaldanex.moorlibrary.MoorUtils;
 import nl.zaldanex.moorlibrary.ResponseHolder;
@@ -191,9 +192,8 @@ public class WorkFragment extends BaseFragment implements GoogleMap.OnCameraIdle
                     layoutParams = mapSection.getLayoutParams();
                     layoutParams.height = layoutParams.height + 30;
                 } else if (y_cord <= -50) {
-                    // The floor is an exact equality with the map_layout_height dimension, so
-                    // shrinking stops only when the height lands on that value in its 30 px steps.
-                    if (mapSection.getLayoutParams().height == getResources().getDimension(R.dimen.map_layout_height)) {
+                    // Shrinking stops once the height is down to the map_layout_height dimension.
+                    if (mapSection.getLayoutParams().height <= getResources().getDimension(R.dimen.map_layout_height)) {
                         // The event is consumed without a relayout, because the height did not
                         // change.
                         return true;
@@ -790,6 +790,17 @@ public class WorkFragment extends BaseFragment implements GoogleMap.OnCameraIdle
     }
 
     @Override
+    public void onDestroyView() {
+        // The fragment is retained, so each new view brings its own MapView; the old one goes
+        // with its view.
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (mapView != null) {
             mapView.onDestroy();
@@ -806,12 +817,15 @@ public class WorkFragment extends BaseFragment implements GoogleMap.OnCameraIdle
 
     @Override
     public void showError(ResponseHolder msg) {
-        // Status 301 or 302 opens MaintenanceActivity. Any other error gets no handling in this
-        // method.
+        // Status 301 or 302 opens MaintenanceActivity; any other error is reported. Both end the
+        // progress bar.
+        Utils.stopProgressBar(this);
         if (msg.getStatusCode() == 301 || msg.getStatusCode() == 302) {
             Intent maintenance = new Intent(activity, MaintenanceActivity.class);
             maintenance.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(maintenance);
+        } else {
+            DialogHelper.showOneButtonDialog(activity, activity.getString(R.string.error_label), activity.getString(R.string.server_problem), activity.getString(R.string.done_ok), R.color.colorPrimary, this, 0);
         }
     }
 

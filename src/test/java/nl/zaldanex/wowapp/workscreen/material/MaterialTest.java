@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -15,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import nl.zaldanex.wowapp.AppTest;
 import nl.zaldanex.wowapp.R;
+import nl.zaldanex.wowapp.workscreen.WorkActivity;
 
 public class MaterialTest extends AppTest {
 
@@ -120,6 +124,34 @@ public class MaterialTest extends AppTest {
     }
 
     @Test
+    public void recycledReferenceRowsKeepTheirNumbers() {
+        openMaterials("coordinator", "Welkom01", 1003, MARKTPLEIN);
+        add("Reference numbers");
+        ListView rows = (ListView) app.view("lvRefNumbers");
+        rows.getAdapter().getView(1, rows.getChildAt(0), rows);
+        app.tap("btnSubmit");
+
+        JsonObject saved = roadwork(1003).getAsJsonObject("Material").getAsJsonArray("ReferenceNumbers").get(0).getAsJsonObject();
+        assertEquals("PO-2026-118", saved.get("FinRefNumber1Value").getAsString());
+    }
+
+    @Test
+    public void recreatedScreensKeepOneForm() {
+        openMaterials("coordinator", "Welkom01", 1001, HOOFDSTRAAT);
+        add("Surcharges");
+        assertEquals(1, formsAfterRecreation());
+        app.back().tapText("Import");
+        assertEquals(1, formsAfterRecreation());
+        app.back();
+        add("Reference numbers");
+        assertEquals(1, formsAfterRecreation());
+    }
+
+    private int formsAfterRecreation() {
+        return ((AppCompatActivity) app.recreate().current()).getSupportFragmentManager().getFragments().size();
+    }
+
+    @Test
     public void importCopiesThePsmMaterials() {
         openMaterials("coordinator", "Welkom01", 1001, HOOFDSTRAAT);
         app.tapText("Import");
@@ -141,6 +173,8 @@ public class MaterialTest extends AppTest {
         app.tapText("Close");
         assertFalse(app.view("btnSubmit").isShown());
         assertFalse(summary().contains("<Add>"));
+        app.tapText("Kerb stones");
+        assertEquals(WorkActivity.class, app.current().getClass());
         assertEquals(4, roadwork(1003).get("RoadWorkStatusTypeId").getAsInt());
     }
 

@@ -85,6 +85,16 @@ public class PhotoTest extends AppTest {
     }
 
     @Test
+    public void photosStayWhenTheScreenIsRecreated() throws Exception {
+        openPhotos();
+        app.tapText("Choose from gallery").gallery(photo("a.jpg", 400, 300));
+        app.recreate();
+        app.tapText("Tap to add photos").tapText("Choose from gallery").gallery(photo("b.jpg", 400, 300));
+
+        assertEquals(2, grid().getAdapter().getCount());
+    }
+
+    @Test
     public void removingAPhotoAsksFirst() throws Exception {
         openPhotos();
         app.tapText("Choose from gallery").gallery(photo("a.jpg", 400, 300), photo("b.jpg", 400, 300));

@@ -48,10 +48,13 @@ public class Material implements Serializable {
     }
 
     /**
-     * Two materials are equal when group id, height, length, unit and width are all set and equal.
+     * Two materials are equal when group id, height, length, unit and width are all set and equal,
+     * and a material always equals itself.
      */
     @Override
     public boolean equals(Object o) {
+        if (o == this)
+            return true;
         if ( (o instanceof Material) &&  (((Material) o).getMaterialGroupID() != null) && (MaterialGroupID != null)
                 && (((Material) o).getMaterialGroupID().equals(MaterialGroupID)) ) {
             Material material = (Material) o;

@@ -218,6 +218,10 @@ public class MaterialSummaryRVAdapter extends RecyclerView.Adapter<RecyclerView.
                     importFragment.openMaterialItem(position);
                 }
             });
+        } else {
+            // A reused row drops the listeners of the item it showed before.
+            itemHolder.getItemView().setOnClickListener(null);
+            itemHolder.getItemView().setOnLongClickListener(null);
         }
     }
 
