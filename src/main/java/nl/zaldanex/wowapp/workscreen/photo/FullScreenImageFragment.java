@@ -46,6 +46,7 @@ public class FullScreenImageFragment extends BaseFragment {
             bitmap = BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
         }
+        PhotoFragment.closeQuietly(fis);
         return bitmap;
     }
 

@@ -297,7 +297,7 @@ public class PhotoFragment extends BaseFragment implements DialogHelper.OneButto
                     if (selectedUris.get(0) != null && requestCode == 1) {
                         uploadHelper.addSinglePhoto(this, selectedUris.get(0).getPath(),
                                 (GridView) mainContainer, 1, photoUri, totalPictures);
-                        editor.putInt("NumberOfCameraClickedImages", preferences.getInt("NumberOfCameraClickedImages", 0) + 1);
+                        editor.putInt("NumberOfCameraClickedImages", preferences.getInt("NumberOfCameraClickedImages", 0) + 1).apply();
                     } else if (selectedUris.get(0) != null && (selectedUris.get(0).toString().startsWith("content://com.google.android.apps.photos.content") || selectedUris.get(0).toString().startsWith("content://com.sec.android.gallery3d.provider") || selectedUris.get(0).toString().startsWith("content://com.google.android.apps.photos.contentprovider"))) {
                         if (!MoorUtils.isNetworkAvailable(activity)) {
                             AppLogger.debug(TAG, "Network not available");

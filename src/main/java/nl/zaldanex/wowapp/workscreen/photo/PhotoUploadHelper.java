@@ -415,7 +415,8 @@ public class PhotoUploadHelper {
 
     private List<Long> removeCreatedDate(int positionToRemove, boolean isFullyRemoveNeeded) {
         String dateString = preferences.getString("ListOfCreatedDates", "");
-        String[] dateColl = dateString.split(" ");
+        // Nothing stored yet is no date at all, not one empty one.
+        String[] dateColl = dateString.isEmpty() ? new String[0] : dateString.split(" ");
         ArrayList<String> dateList = new ArrayList<>(Arrays.asList(dateColl));
         preferencesEditor = fragment.getActivity().getPreferences(Context.MODE_PRIVATE).edit();
         if (isFullyRemoveNeeded)
@@ -436,7 +437,7 @@ public class PhotoUploadHelper {
 
     private List<LatLng> removeLatLng(int positionToRemove, boolean isFullyRemoveNeeded) {
         String latLngStringArray = preferences.getString("ListOfLatLongs", "");
-        String[] latLngStringArr = latLngStringArray.split(" ");
+        String[] latLngStringArr = latLngStringArray.isEmpty() ? new String[0] : latLngStringArray.split(" ");
         ArrayList<LatLng> latLngList = new ArrayList<>();
         preferencesEditor = fragment.getActivity().getPreferences(Context.MODE_PRIVATE).edit();
         for (String latLongString : latLngStringArr) {
@@ -643,6 +644,7 @@ public class PhotoUploadHelper {
                 }
 
                 baos.writeTo(fos);
+                fos.close();
             }
         } catch (IOException e) {
             AppLogger.error(TAG, e.getMessage());
@@ -815,7 +817,7 @@ public class PhotoUploadHelper {
                 fragment.startActivityForResult(photoPickIntent, REQUEST_OTHER);
             }
         } catch (RuntimeException e) {
-            String error = "Camera failed to open: " + e.getLocalizedMessage();
+            AppLogger.error(TAG, "Gallery failed to open: " + e.getLocalizedMessage());
         }
     }
 
@@ -890,10 +892,10 @@ public class PhotoUploadHelper {
     private void loadBitmap(String imageFileFolder, String imageFileName) {
         Bitmap bitmap;
         File f = new File(imageFileFolder, imageFileName);
-        try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f));
+        try (FileInputStream in = new FileInputStream(f)) {
+            bitmap = BitmapFactory.decodeStream(in);
             thumbnails.add(bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
 
         }
     }
