@@ -22,16 +22,16 @@ import java.util.TimeZone;
 /**
  * MoorUtils.java
  * <p/>
- * Static Helper class to perform basic needed ', Object to json string conversion, And json date to
+ * Static Helper class to perform basic needed Object to json string conversion, And json date to
  * readable date conversion.
  */
 public class MoorUtils {
 
-    public static Object fromJson2(Class responseType, String json) {
+    public static Object fromJson(Class responseType, String json) {
 
-        Gson json2 = new Gson();
+        Gson gson = new Gson();
 
-        return json2.fromJson(json, responseType);
+        return gson.fromJson(json, responseType);
 
     }
 
@@ -45,19 +45,17 @@ public class MoorUtils {
         Date date = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault()).getTime();
         String offset = new SimpleDateFormat("Z") .format(date);
 
-        String sb = "/Date(" +
+        return "/Date(" +
                 timeInMillis +
                 offset +
                 ")/"
                 ;
 
-        return sb;
-
     }
 
-    public static String toJson2(Object obj) {
-        Gson json2 = new GsonBuilder().create();
-        return json2.toJson(obj);
+    public static String toJson(Object obj) {
+        Gson gson = new GsonBuilder().create();
+        return gson.toJson(obj);
     }
 
     public static boolean isNetworkAvailable(Context ctx) {

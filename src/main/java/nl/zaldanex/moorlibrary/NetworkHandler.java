@@ -26,14 +26,14 @@ import org.xmlpull.v1.XmlPullParserException;
 public abstract class NetworkHandler extends BaseRequestTask {
 
     private HttpMethod httpMethod = null;
-    private String url = null;
+    private String baseUrl = null;
     private String postData = null;
     private Gson gson = null;
     /**
      * Only sent with POST requests; GET requests carry no Content-Type set by this class.
      */
     private String contentType = "application/json";
-    private String baseUrl = null;
+    private String endpoint = null;
     private Map<String, String> headers = null;
     private Map<String, String> queryParams = null;
 
@@ -44,18 +44,18 @@ public abstract class NetworkHandler extends BaseRequestTask {
      * @param host       , the context from which this is called
      * @param httpMethod , HttpMethod Post/Get
      * @param callId     , requesting id passed back on success or failure for identification purpose
-     * @param url        , web service endpoint
+     * @param baseUrl    , web service address
      * @param postData   , request body sent with the http post method
-     * @param baseUrl    , controller
+     * @param endpoint   , controller
      */
     protected NetworkHandler(CallerContext host, HttpMethod httpMethod, int callId,
-                             String url, String baseUrl, Map<String, String> headers, String postData) {
+                             String baseUrl, String endpoint, Map<String, String> headers, String postData) {
         // The two constructors differ only in the type of the last argument, so a literal null
         // there matches both and does not compile without a cast.
         super(host);
         this.httpMethod = httpMethod;
-        this.url = url;
         this.baseUrl = baseUrl;
+        this.endpoint = endpoint;
         this.headers = headers;
         this.postData = postData;
         // The call id lets the caller match the filled ResponseHolder back to the request that
@@ -69,32 +69,32 @@ public abstract class NetworkHandler extends BaseRequestTask {
      * @param host        , the context from which this is called
      * @param httpMethod  , HttpMethod Post/Get
      * @param callId      , requesting id passed back on success or failure for identification purpose
-     * @param url         , web service endpoint
-     * @param baseUrl     , used for building request url for http get method
+     * @param baseUrl     , web service address
+     * @param endpoint    , used for building request url for http get method
      * @param queryParams , query parameters name value pair
      */
-    protected NetworkHandler(CallerContext host, HttpMethod httpMethod, int callId, String url,
-                             String baseUrl, Map<String, String> headers, Map<String, String> queryParams) {
+    protected NetworkHandler(CallerContext host, HttpMethod httpMethod, int callId, String baseUrl,
+                             String endpoint, Map<String, String> headers, Map<String, String> queryParams) {
         super(host);
         this.httpMethod = httpMethod;
-        this.url = url;
         this.baseUrl = baseUrl;
+        this.endpoint = endpoint;
         this.headers = headers;
         this.queryParams = queryParams;
         this.response.setCallId(callId);
     }
 
     /**
-     * Constructs url from  base url and query parameter map values
+     * Constructs url from  endpoint and query parameter map values
      *
      * @param queryParams Map of query parameters
      * @return String url
      */
     private String buildUrl(Map<String, String> queryParams) {
         StringBuffer urlBuilder = new StringBuffer();
-        urlBuilder.append(baseUrl);
+        urlBuilder.append(endpoint);
 
-        // A null or empty map leaves just baseUrl, with no question mark.
+        // A null or empty map leaves just endpoint, with no question mark.
         if (queryParams != null && queryParams.size() > 0) {
             urlBuilder.append("?");
             for (Map.Entry<String, String> entry : queryParams.entrySet()) {
@@ -102,7 +102,7 @@ public abstract class NetworkHandler extends BaseRequestTask {
                 urlBuilder.append("=");
                 urlBuilder.append(entry.getValue());
                 // Every pair is followed by '&' and the last one is trimmed below, so {a=1, b=2}
-                // gives baseUrl + "?a=1&b=2" in the map's iteration order. Keys and values are
+                // gives endpoint + "?a=1&b=2" in the map's iteration order. Keys and values are
                 // appended without URL encoding.
                 urlBuilder.append("&");
             }
@@ -123,12 +123,12 @@ public abstract class NetworkHandler extends BaseRequestTask {
 
         switch (httpMethod) {
             case GET:
-                // The GET address is url followed by baseUrl and its query string, while POST
-                // joins url and baseUrl alone.
-                responseString = connector.sendGetRequest(url + buildUrl(queryParams), headers, response);
+                // The GET address is baseUrl followed by endpoint and its query string, while POST
+                // joins baseUrl and endpoint alone.
+                responseString = connector.sendGetRequest(baseUrl + buildUrl(queryParams), headers, response);
                 break;
             case POST:
-                responseString = connector.sendPostRequest(url + baseUrl, postData, response, headers, contentType);
+                responseString = connector.sendPostRequest(baseUrl + endpoint, postData, response, headers, contentType);
                 break;
         }
 

@@ -127,7 +127,7 @@ public class Utils {
         }
         MoorPreferences preferences = MoorPreferences.getInstance(activity);
         preferences.setString("USER_INFO", response.getResponse());
-        preferences.setString("CONF_INFO", MoorUtils.toJson2(new ConfData(userName, password)));
+        preferences.setString("CONF_INFO", MoorUtils.toJson(new ConfData(userName, password)));
         preferences.setBoolean("UPGRADE_FLAG", true);
         UserDataManager.getInstance().saveUserInfo(response);
 
@@ -139,12 +139,12 @@ public class Utils {
 
     public static UserValidateResponse getUserValidateResponse(Context context) {
         String json = MoorPreferences.getInstance(context).getString("USER_INFO", null);
-        return json == null ? null : (UserValidateResponse) MoorUtils.fromJson2(UserValidateResponse.class, json);
+        return json == null ? null : (UserValidateResponse) MoorUtils.fromJson(UserValidateResponse.class, json);
     }
 
     public static ConfData getUserConfData(Context context) {
         String json = MoorPreferences.getInstance(context).getString("CONF_INFO", null);
-        return json == null ? null : (ConfData) MoorUtils.fromJson2(ConfData.class, json);
+        return json == null ? null : (ConfData) MoorUtils.fromJson(ConfData.class, json);
     }
 
     public static String getCurrentServerURL(Context context) {
@@ -153,7 +153,7 @@ public class Utils {
 
     public static AppSettingsResponse getAppSettingsResponse(Context context) {
         String json = MoorPreferences.getInstance(context).getString("APP_SETTINGS", null);
-        return json == null ? null : (AppSettingsResponse) MoorUtils.fromJson2(AppSettingsResponse.class, json);
+        return json == null ? null : (AppSettingsResponse) MoorUtils.fromJson(AppSettingsResponse.class, json);
     }
 
     /** An amount in euros, as "€ 12,50". */

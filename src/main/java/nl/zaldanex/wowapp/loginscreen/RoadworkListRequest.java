@@ -20,15 +20,15 @@ public class RoadworkListRequest extends NetworkHandler{
      *              see {@link CallerContext}
      * @param callID
      *              see {@link NetworkHandler}
-     * @param postParameters
+     * @param headers
      *              see {@link NetworkHandler}
      * @param body
      *              see {@link NetworkHandler}
      */
 
     protected RoadworkListRequest(CallerContext caller, int callID
-            , Map<String, String> postParameters, String body){
-        super(caller, HttpMethod.POST, callID, Constants.BASE_URL, "GetListOfRoadworkDetails", postParameters, body);
+            , Map<String, String> headers, String body){
+        super(caller, HttpMethod.POST, callID, Constants.BASE_URL, "GetListOfRoadworkDetails", headers, body);
     }
 
     /**

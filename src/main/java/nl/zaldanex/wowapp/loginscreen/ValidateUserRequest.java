@@ -26,15 +26,15 @@ public class ValidateUserRequest extends NetworkHandler{
      *              see {@link CallerContext}
      * @param callID
      *              see {@link NetworkHandler}
-     * @param postParameters
+     * @param headers
      *              see {@link NetworkHandler}
-     * @param headerParameters
+     * @param queryParams
      *              see {@link NetworkHandler}
      */
 
     protected ValidateUserRequest(CallerContext caller, int callID
-            , Map<String, String> postParameters, Map<String, String> headerParameters){
-        super(caller, HttpMethod.GET, callID, Constants.BASE_URL, "ValidateAppUserDetails", postParameters, headerParameters);
+            , Map<String, String> headers, Map<String, String> queryParams){
+        super(caller, HttpMethod.GET, callID, Constants.BASE_URL, "ValidateAppUserDetails", headers, queryParams);
     }
 
     /**

@@ -9,9 +9,9 @@ import nl.zaldanex.wowapp.app.WowApplication;
 
 public class AddressHelper extends BaseHelper
 {
-    public AddressHelper(ResultHost callerContext, int callId)
+    public AddressHelper(ResultHost resultHost, int callId)
     {
-        super(callerContext, callId);
+        super(resultHost, callId);
     }
 
     public void lookupAddress(String addressText)

@@ -12,9 +12,9 @@ import nl.zaldanex.wowapp.R;
  */
 public class AppSettingsHelper extends BaseHelper
 {
-    public AppSettingsHelper(ResultHost callerContext, int callId)
+    public AppSettingsHelper(ResultHost resultHost, int callId)
     {
-        super(callerContext, callId);
+        super(resultHost, callId);
     }
 
     /**

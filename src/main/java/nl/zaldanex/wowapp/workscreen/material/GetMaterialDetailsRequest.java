@@ -8,10 +8,10 @@ import nl.zaldanex.wowapp.common.Constants;
 import nl.zaldanex.wowapp.workscreen.beans.materialresponsebeans.MaterialDetails;
 
 public class GetMaterialDetailsRequest extends NetworkHandler {
-    protected GetMaterialDetailsRequest(CallerContext callerContext, int requestCode, Map<String, String> param,
-                                        Map<String, String> getParam) {
+    protected GetMaterialDetailsRequest(CallerContext callerContext, int requestCode, Map<String, String> headers,
+                                        Map<String, String> queryParams) {
         super(callerContext, HttpMethod.GET, requestCode, Constants.BASE_URL, "GetAvailableMaterialsAndSurchargesForRW",
-                param, getParam);
+                headers, queryParams);
     }
 
     @Override

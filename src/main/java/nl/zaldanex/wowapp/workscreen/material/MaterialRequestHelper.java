@@ -30,8 +30,8 @@ public class MaterialRequestHelper extends BaseHelper {
         save_imported
     }
 
-    public MaterialRequestHelper(ResultHost listener, int whatObject) {
-        super(listener, whatObject);
+    public MaterialRequestHelper(ResultHost listener, int callId) {
+        super(listener, callId);
     }
 
     public void submit(int roadworkID, Material newMaterial, Integer newSurchargeID, ExtraCost newExtraCost,
@@ -132,7 +132,7 @@ public class MaterialRequestHelper extends BaseHelper {
         request.setExtraCost(extraCost);
         saveSubmitMaterialRequest.setRequest(request);
 
-        String jsonString = MoorUtils.toJson2(saveSubmitMaterialRequest);
+        String jsonString = MoorUtils.toJson(saveSubmitMaterialRequest);
         setTask(new SaveMaterialRequest(this, 5003,
                 WowApplication.getInstance().getSettings(), jsonString));
     }

@@ -8,8 +8,8 @@ import nl.zaldanex.wowapp.common.Constants;
 import nl.zaldanex.wowapp.workscreen.beans.savematerialresponsebeans.SaveSubmitMaterialResponse;
 
 public class SaveMaterialRequest extends NetworkHandler {
-    protected SaveMaterialRequest(CallerContext callerContext, int requestCode, Map<String, String> param, String postData) {
-        super(callerContext, HttpMethod.POST, requestCode, Constants.BASE_URL, "SaveORSubmitMaterial", param, postData);
+    protected SaveMaterialRequest(CallerContext callerContext, int requestCode, Map<String, String> headers, String postData) {
+        super(callerContext, HttpMethod.POST, requestCode, Constants.BASE_URL, "SaveORSubmitMaterial", headers, postData);
     }
 
     @Override

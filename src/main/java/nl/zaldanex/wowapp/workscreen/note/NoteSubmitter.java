@@ -13,7 +13,7 @@ public class NoteSubmitter extends BaseHelper {
 
     public void sendNoteRequest(NoteRequest noteRequest)
     {
-        String postData= MoorUtils.toJson2(noteRequest);
+        String postData= MoorUtils.toJson(noteRequest);
         setTask(new AddCommentRequest(this, 5002,WowApplication.getInstance().getSettings(),postData));
     }
 }

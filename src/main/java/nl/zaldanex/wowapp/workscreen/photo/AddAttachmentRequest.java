@@ -13,8 +13,8 @@ import nl.zaldanex.wowapp.common.Constants;
 import nl.zaldanex.wowapp.workscreen.beans.photobeans.UploadPhotoResponse;
 
 public class AddAttachmentRequest extends NetworkHandler {
-    protected AddAttachmentRequest(CallerContext caller, int callId, Map<String, String> headers, String jsonSettings) {
-        super(caller, HttpMethod.POST, callId, Constants.BASE_URL, "AddAttchmentToRW", headers, jsonSettings);
+    protected AddAttachmentRequest(CallerContext caller, int callId, Map<String, String> headers, String jsonRequest) {
+        super(caller, HttpMethod.POST, callId, Constants.BASE_URL, "AddAttchmentToRW", headers, jsonRequest);
     }
 
     /**

@@ -78,7 +78,7 @@ public class PhotoFragment extends BaseFragment implements DialogHelper.OneButto
     private static Bitmap photoBitmap;
     private UploadPhotoResponse uploadResponse;
     private UploadPhotoRequest uploadRequest;
-    private PhotoUploadHelper2 requestHelper;
+    private AttachmentUploadHelper requestHelper;
     private PhotoUploadHelper uploadHelper = null;
     private Uri photoUri;
     private View photoLabelView;
@@ -402,7 +402,7 @@ public class PhotoFragment extends BaseFragment implements DialogHelper.OneButto
                 } else {
                     uploadRequest = new UploadPhotoRequest(roadworkId, new Attachment(fileName, note, fileBytes, false, createdDates.get(index)));
                 }
-                requestJson = MoorUtils.toJson2(uploadRequest);
+                requestJson = MoorUtils.toJson(uploadRequest);
 
                 return null;
             }
@@ -411,7 +411,7 @@ public class PhotoFragment extends BaseFragment implements DialogHelper.OneButto
             protected void onPostExecute(Object o) {
                 super.onPostExecute(o);
                 if (requestHelper == null) {
-                    requestHelper = new PhotoUploadHelper2(PhotoFragment.this, 5007);
+                    requestHelper = new AttachmentUploadHelper(PhotoFragment.this, 5007);
                 }
                 requestHelper.uploadPhoto(requestJson);
             }

@@ -9,8 +9,8 @@ import nl.zaldanex.wowapp.app.WowApplication;
 
 public class RoadworkDetailsLoader extends BaseHelper{
 
-    public RoadworkDetailsLoader(ResultHost callerContext, int what) {
-        super(callerContext, what);
+    public RoadworkDetailsLoader(ResultHost resultHost, int callId) {
+        super(resultHost, callId);
     }
 
     public void requestRoadworkDetails(int id) {

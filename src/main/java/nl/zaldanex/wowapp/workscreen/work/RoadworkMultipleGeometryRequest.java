@@ -9,8 +9,8 @@ import nl.zaldanex.wowapp.workscreen.beans.workbeans.RWDetails;
 
 public class RoadworkMultipleGeometryRequest extends NetworkHandler {
 
-    protected RoadworkMultipleGeometryRequest(CallerContext callback, int what, Map<String, String> settings, Map<String, String> parameters) {
-        super(callback, HttpMethod.GET, what, Constants.BASE_URL, "GetRoadWorkMultipleGeometryDetails", settings, parameters);
+    protected RoadworkMultipleGeometryRequest(CallerContext callback, int callId, Map<String, String> headers, Map<String, String> queryParams) {
+        super(callback, HttpMethod.GET, callId, Constants.BASE_URL, "GetRoadWorkMultipleGeometryDetails", headers, queryParams);
     }
 
     @Override

@@ -8,12 +8,12 @@ import nl.zaldanex.wowapp.workscreen.beans.workbeans.UpdateRoadworkDatesRequest;
 
 public class UpdateRoadworkDates extends BaseHelper {
 
-    public UpdateRoadworkDates(ResultHost callerContext, int what) {
-        super(callerContext, what);
+    public UpdateRoadworkDates(ResultHost resultHost, int callId) {
+        super(resultHost, callId);
     }
 
     public void updateRoadworkDates(UpdateRoadworkDatesRequest request) {
-        String json = MoorUtils.toJson2(request);
-        setTask(new UpdateRoadworkDatesRequest2(this, 5008, WowApplication.getInstance().getSettings(), json));
+        String json = MoorUtils.toJson(request);
+        setTask(new RoadworkDatesRequest(this, 5008, WowApplication.getInstance().getSettings(), json));
     }
 }

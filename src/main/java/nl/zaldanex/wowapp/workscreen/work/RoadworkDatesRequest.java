@@ -12,10 +12,10 @@ import nl.zaldanex.moorlibrary.NetworkHandler;
 import nl.zaldanex.wowapp.common.Constants;
 import nl.zaldanex.wowapp.workscreen.beans.workbeans.UpdateRoadworkDatesResponse;
 
-public class UpdateRoadworkDatesRequest2 extends NetworkHandler {
+public class RoadworkDatesRequest extends NetworkHandler {
 
-    protected UpdateRoadworkDatesRequest2(CallerContext caller, int callId,
-                                          Map<String, String> headers, String jsonRequest) {
+    protected RoadworkDatesRequest(CallerContext caller, int callId,
+                                   Map<String, String> headers, String jsonRequest) {
         super(caller, HttpMethod.POST, callId, Constants.BASE_URL, "UpdateRoadworkDates", headers, jsonRequest);
     }
 

@@ -8,14 +8,14 @@ import nl.zaldanex.moorlibrary.BaseHelper;
 import nl.zaldanex.moorlibrary.ResultHost;
 import nl.zaldanex.wowapp.app.WowApplication;
 
-public class PhotoUploadHelper2 extends BaseHelper {
+public class AttachmentUploadHelper extends BaseHelper {
 
-    public PhotoUploadHelper2(ResultHost host, int resultId) {
+    public AttachmentUploadHelper(ResultHost host, int resultId) {
         super(host, resultId);
     }
 
-    public void uploadPhoto(String jsonSettings) {
-        setTask(new AddAttachmentRequest(this, 5007, WowApplication.getInstance().getSettings(), jsonSettings));
+    public void uploadPhoto(String jsonRequest) {
+        setTask(new AddAttachmentRequest(this, 5007, WowApplication.getInstance().getSettings(), jsonRequest));
     }
 
 }
