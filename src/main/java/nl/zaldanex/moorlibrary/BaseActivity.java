@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 public class BaseActivity extends AppCompatActivity {
     protected Toolbar setupToolbar(int toolbarId, int navigationIconId) {
-        Toolbar toolbar = (Toolbar) findViewById(toolbarId);
+        Toolbar toolbar = findViewById(toolbarId);
         if (toolbar != null) {
             toolbar.setNavigationIcon(navigationIconId);
             setSupportActionBar(toolbar);

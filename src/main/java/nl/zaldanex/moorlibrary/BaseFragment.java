@@ -36,29 +36,25 @@ public abstract class BaseFragment extends Fragment implements ResultHost, Dialo
 
     public void showLoading(View view, int progressViewId, int loadingImageId, int ignoredId) {
         this.progressView = view.findViewById(progressViewId);
-        this.progressView.setVisibility(0);
-        this.loadingImage = (ImageView) view.findViewById(loadingImageId);
+        this.progressView.setVisibility(View.VISIBLE);
+        this.loadingImage = view.findViewById(loadingImageId);
         this.animation = (AnimationDrawable) this.loadingImage.getBackground();
-        AnimationDrawable animationDrawable = this.animation;
-        if (animationDrawable != null) {
-            animationDrawable.start();
+        if (this.animation != null) {
+            this.animation.start();
         }
     }
 
-    @Override // nl.zaldanex.moorlibrary.ResultHost
+    @Override
     public void onError(ResponseHolder responseHolder) {
-        String str;
         this.loading = false;
         int errorCode = responseHolder.getErrorCode();
         Exception exception = responseHolder.getException();
         if (exception != null) {
             AppLogger.error("BaseFragment", "Something went wrong exception type:-> " + exception);
             if (exception instanceof JsonSyntaxException) {
-                str = "Failed to parse response : Web sense issue, Proxy issue";
-                AppLogger.error("BaseFragment", str);
+                AppLogger.error("BaseFragment", "Failed to parse response : Web sense issue, Proxy issue");
             } else if (exception instanceof IOException) {
-                str = "We could not reach the server. Please try again";
-                AppLogger.error("BaseFragment", str);
+                AppLogger.error("BaseFragment", "We could not reach the server. Please try again");
             }
         } else if (errorCode == -1) {
             if (retryFragments.contains(getClass().getSimpleName())) {
@@ -67,18 +63,17 @@ public abstract class BaseFragment extends Fragment implements ResultHost, Dialo
                 showOfflineAlert(responseHolder);
             }
         } else if (errorCode != 2) {
-            str = "In default case";
-            AppLogger.error("BaseFragment", str);
+            AppLogger.error("BaseFragment", "In default case");
         }
         showError(responseHolder);
     }
 
-    @Override // nl.zaldanex.moorlibrary.ResultHost
+    @Override
     public Activity getHostActivity() {
         return this.activity;
     }
 
-    @Override // nl.zaldanex.moorlibrary.ResultHost
+    @Override
     public void onSuccess(ResponseHolder responseHolder) {
         showResult(responseHolder);
         this.loading = false;
@@ -93,14 +88,13 @@ public abstract class BaseFragment extends Fragment implements ResultHost, Dialo
     }
 
     public void hideLoading() {
-        AnimationDrawable animationDrawable = this.animation;
-        if (animationDrawable != null) {
-            animationDrawable.stop();
+        if (this.animation != null) {
+            this.animation.stop();
         }
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
     }
 
-    @Override // nl.zaldanex.moorlibrary.ResultHost
+    @Override
     public boolean isDestroyed() {
         return this.destroyed;
     }
@@ -111,7 +105,7 @@ public abstract class BaseFragment extends Fragment implements ResultHost, Dialo
         this.activity = getActivity();
     }
 
-    @Override // nl.zaldanex.moorlibrary.DialogHelper.OneButtonListener
+    @Override
     public void onButtonClick(int button) {
     }
 

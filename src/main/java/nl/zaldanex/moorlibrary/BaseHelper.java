@@ -28,7 +28,7 @@ public abstract class BaseHelper extends AsyncTaskLoader<ResponseHolder> impleme
         this.host.getHostActivity().getLoaderManager().destroyLoader(this.loaderId);
     }
 
-    @Override // android.app.LoaderManager.LoaderCallbacks
+    @Override
     public void onLoadFinished(Loader<ResponseHolder> loader, ResponseHolder responseHolder) {
         AppLogger.d(TAG, "Start onLoadFinished Loader name:- " + getClass());
         if (isReset() || responseHolder == null) {
@@ -50,7 +50,7 @@ public abstract class BaseHelper extends AsyncTaskLoader<ResponseHolder> impleme
         forceLoad();
     }
 
-    @Override // nl.zaldanex.moorlibrary.CallerContext
+    @Override
     public void onError(ResponseHolder responseHolder) {
     }
 
@@ -66,11 +66,10 @@ public abstract class BaseHelper extends AsyncTaskLoader<ResponseHolder> impleme
     }
 
     public ResponseHolder getResult() {
-        ResponseHolder responseHolder = this.result;
-        return responseHolder == null ? new ResponseHolder() : responseHolder;
+        return this.result == null ? new ResponseHolder() : this.result;
     }
 
-    @Override // android.content.AsyncTaskLoader
+    @Override
     public ResponseHolder loadInBackground() {
         AppLogger.d(TAG, "Start Performance Background task Time webservice Call:->" + getClass());
         this.result = this.task.getResponse();
@@ -78,10 +77,9 @@ public abstract class BaseHelper extends AsyncTaskLoader<ResponseHolder> impleme
         if (isReset()) {
             if (!this.host.isDestroyed()) {
                 this.host.getHostActivity().runOnUiThread(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public void run() {
-                        BaseHelper baseHelper = BaseHelper.this;
-                        baseHelper.onLoadFinished(baseHelper, baseHelper.result);
+                        onLoadFinished(BaseHelper.this, result);
                     }
                 });
                 return null;
@@ -92,12 +90,12 @@ public abstract class BaseHelper extends AsyncTaskLoader<ResponseHolder> impleme
         return this.result;
     }
 
-    @Override // android.app.LoaderManager.LoaderCallbacks
+    @Override
     public Loader<ResponseHolder> onCreateLoader(int id, Bundle bundle) {
         return this;
     }
 
-    @Override // android.app.LoaderManager.LoaderCallbacks
+    @Override
     public void onLoaderReset(Loader<ResponseHolder> loader) {
     }
 }

@@ -16,11 +16,11 @@ public class DialogHelper {
 
     public static void showOneButtonDialog(final Context context, String header, String body, String buttonText, int color,
                                            final OneButtonListener listener, final int buttonId) {
-        AlertDialog.Builder a = new AlertDialog.Builder(context);
-        a.setTitle(header);
-        a.setMessage(body);
-        a.setCancelable(false);
-        a.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(header);
+        builder.setMessage(body);
+        builder.setCancelable(false);
+        builder.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Dismisses before calling the listener, so the dialog is already closing when the
@@ -29,11 +29,11 @@ public class DialogHelper {
                 listener.onButtonClick(buttonId);
             }
         });
-        final AlertDialog dialog = a.create();
+        final AlertDialog dialog = builder.create();
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(DialogInterface dia) {
+            public void onShow(DialogInterface dialogInterface) {
                 Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 // color is used as a resource id because it goes through getResources().getColor;
                 // an id with no matching resource throws Resources.NotFoundException here.
@@ -47,11 +47,11 @@ public class DialogHelper {
                                            String buttonPositive, String buttonNegative, int color,
                                            final TwoButtonListener listener, final int buttonId) {
 
-        AlertDialog.Builder a = new AlertDialog.Builder(context);
-        a.setTitle(header);
-        a.setMessage(body);
-        a.setCancelable(false);
-        a.setPositiveButton(buttonPositive, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(header);
+        builder.setMessage(body);
+        builder.setCancelable(false);
+        builder.setPositiveButton(buttonPositive, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -59,18 +59,18 @@ public class DialogHelper {
             }
         });
         // The negative button only dismisses, so the listener receives no callback for it.
-        a.setNegativeButton(buttonNegative, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(buttonNegative, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
 
-        final AlertDialog dialog = a.create();
+        final AlertDialog dialog = builder.create();
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(DialogInterface dia) {
+            public void onShow(DialogInterface dialogInterface) {
                 // Both buttons get the same color.
                 Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positive.setTextColor(context.getResources().getColor(color));

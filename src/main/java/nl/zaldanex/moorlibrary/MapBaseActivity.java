@@ -15,34 +15,30 @@ public abstract class MapBaseActivity extends AppCompatActivity implements Resul
     private static final String TAG = "BaseActivity";
     private boolean loading;
 
-    @Override // nl.zaldanex.moorlibrary.ResultHost
+    @Override
     public void onError(ResponseHolder responseHolder) {
-        String str;
         this.loading = false;
         int errorCode = responseHolder.getErrorCode();
         Exception exception = responseHolder.getException();
         if (exception != null) {
             AppLogger.error(TAG, "Something went wrong exception type:-> " + exception);
             if (exception instanceof JsonSyntaxException) {
-                str = "Failed to parse response : Web sense issue, Proxy issue";
-                AppLogger.error(TAG, str);
+                AppLogger.error(TAG, "Failed to parse response : Web sense issue, Proxy issue");
             } else if (exception instanceof IOException) {
-                str = "We could not reach the server. Please try again";
-                AppLogger.error(TAG, str);
+                AppLogger.error(TAG, "We could not reach the server. Please try again");
             }
         } else if (errorCode != -1 && errorCode != 2) {
-            str = "In default case";
-            AppLogger.error(TAG, str);
+            AppLogger.error(TAG, "In default case");
         }
         showError(responseHolder);
     }
 
-    @Override // nl.zaldanex.moorlibrary.ResultHost
+    @Override
     public Activity getHostActivity() {
         return this;
     }
 
-    @Override // nl.zaldanex.moorlibrary.ResultHost
+    @Override
     public void onSuccess(ResponseHolder responseHolder) {
         showResult(responseHolder);
         this.loading = false;

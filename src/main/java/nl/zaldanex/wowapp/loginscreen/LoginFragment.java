@@ -306,27 +306,27 @@ public class LoginFragment extends BaseFragment implements DialogHelper.OneButto
         Inflate the layout for this fragment.
          */
         rootView =  inflater.inflate(R.layout.fragment_login, container, false);
-        usernameField = (EditText) rootView.findViewById(R.id.editTextUsername);
-        passwordField = (EditText) rootView.findViewById(R.id.editTextPassword);
+        usernameField = rootView.findViewById(R.id.editTextUsername);
+        passwordField = rootView.findViewById(R.id.editTextPassword);
         validator = new Validator(this);
         validator.setValidationListener(this);
 
         /*
         Login button.
          */
-        Button loginButton = (Button) rootView.findViewById(R.id.buttonLogin);
+        Button loginButton = rootView.findViewById(R.id.buttonLogin);
         loginButton.setOnClickListener(validateClickListener);
 
         /*
         Forgot password button.
          */
-        Button forgotPasswordButton = (Button) rootView.findViewById(R.id.buttonForgotPwd);
+        Button forgotPasswordButton = rootView.findViewById(R.id.buttonForgotPwd);
         forgotPasswordButton.setOnClickListener(forgotPasswordClickListener);
 
         /*
         Info button.
          */
-        ImageView info = (ImageView) rootView.findViewById(R.id.infoButton);
+        ImageView info = rootView.findViewById(R.id.infoButton);
         info.setOnClickListener(infoClickListener);
 
         passwordField.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -67,9 +67,9 @@ public class OrganisationAdapter extends BaseAdapter {
             holder =  new ViewHolder();
             inflatedView = inflater.inflate(R.layout.choose_user_row, parent, false);
 
-            holder.userFullNameView = (TextView) inflatedView.findViewById(R.id.tvUserFullName);
-            holder.userOrgNameView = (TextView) inflatedView.findViewById(R.id.tvUserOrgName);
-            holder.selectedRadioButton = (RadioButton) inflatedView.findViewById(R.id.rbChooseMaterial);
+            holder.userFullNameView = inflatedView.findViewById(R.id.tvUserFullName);
+            holder.userOrgNameView = inflatedView.findViewById(R.id.tvUserOrgName);
+            holder.selectedRadioButton = inflatedView.findViewById(R.id.rbChooseMaterial);
             inflatedView.setTag(holder);
         }else {
             holder = (ViewHolder) inflatedView.getTag();

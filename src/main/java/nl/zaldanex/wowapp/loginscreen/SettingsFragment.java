@@ -97,7 +97,7 @@ public class SettingsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
         //Referring the spinner of xml
-        serverSpinner = (Spinner) view.findViewById(R.id.spServerUrl);
+        serverSpinner = view.findViewById(R.id.spServerUrl);
 
         //Referring the server url list from the launching Intent
         serverUrls = activity.getIntent().getStringArrayListExtra("ListOfSeverUrls");
@@ -106,7 +106,7 @@ public class SettingsFragment extends BaseFragment {
         selectedServerUrl = currentServerUrl;
 
         //Referring server change button
-        changeServerButton = (Button) view.findViewById(R.id.buttonServerChange);
+        changeServerButton = view.findViewById(R.id.buttonServerChange);
 
         changeServerButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -235,9 +235,9 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
         mapFragment.getMapAsync(this);
 
         loadingView = findViewById(R.id.loadingContainer);
-        loadingImage = (ImageView) findViewById(R.id.ivLoadingImage);
+        loadingImage = findViewById(R.id.ivLoadingImage);
         loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
-        searchView = (SearchView) findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -613,9 +613,9 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
     private void showAddressResults() {
         // Sizes the result list to the search view's current width, with height wrapping its rows,
         // so it lines up under the search box.
-        resultsList = (ListView) findViewById(R.id.listViewOfLocations);
+        resultsList = findViewById(R.id.listViewOfLocations);
         resultsList.setVisibility(View.VISIBLE);
-        TextView locationItem = (TextView) findViewById(R.id.locationItem);
+        TextView locationItem = findViewById(R.id.locationItem);
         final int searchViewWidth = searchView.getWidth();
         android.view.ViewGroup.LayoutParams params = resultsList.getLayoutParams();
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -674,11 +674,11 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
                 selectedItem = currentItem;
                 showingItemInfo = false;
             }
-            TextView tvAddress = (TextView) infoView.findViewById(R.id.tvAddress);
-            TextView tvStatusText = (TextView) infoView.findViewById(R.id.tvStatusText);
-            TextView tvRoadworkId = (TextView) infoView.findViewById(R.id.tvRWID);
-            ImageView statusImage = (ImageView) infoView.findViewById(R.id.statusImage);
-            TextView tvStartDateText = (TextView) infoView.findViewById(R.id.tvStartDateText);
+            TextView tvAddress = infoView.findViewById(R.id.tvAddress);
+            TextView tvStatusText = infoView.findViewById(R.id.tvStatusText);
+            TextView tvRoadworkId = infoView.findViewById(R.id.tvRWID);
+            ImageView statusImage = infoView.findViewById(R.id.statusImage);
+            TextView tvStartDateText = infoView.findViewById(R.id.tvStartDateText);
 
             tvAddress.setText(selectedItem.getmAddress());
             tvStatusText.setText(selectedItem.getmStatus());
@@ -1296,8 +1296,8 @@ public class MapActivity extends MapBaseActivity implements OnMapReadyCallback, 
         // 18.
         if (addressResponse.getAddressFromTextResult() != null && addressResponse.getAddressFromTextResult().Addresses.size() > 0) {
             GetAddressFromTextResult addressFromTextResult = addressResponse.getAddressFromTextResult();
-            LatLng latLng = new LatLng(Double.parseDouble(((Addresses) addressFromTextResult.getAddresses().get(position)).LatLongPair.getLatitude()),
-                    Double.parseDouble(((Addresses) addressFromTextResult.getAddresses().get(position)).LatLongPair.getLongitude()));
+            LatLng latLng = new LatLng(Double.parseDouble(addressFromTextResult.getAddresses().get(position).LatLongPair.getLatitude()),
+                    Double.parseDouble(addressFromTextResult.getAddresses().get(position).LatLongPair.getLongitude()));
             moveToLatLng(latLng);
             resultsList.setVisibility(View.GONE);
             // Clears and collapses the search box once a place is chosen.

@@ -110,7 +110,7 @@ public class RoadworkListAdapter extends BaseAdapter
             {
                 Intent i = new Intent(activity, WorkActivity.class);
                 i.putExtra("RoadworkId", item.getmRoadworkId());
-                i.putExtra("RoadworkStatusId", (int) (item.getmStatusId()));
+                i.putExtra("RoadworkStatusId", item.getmStatusId());
                 activity.startActivity(i);
                 activity.finish();
             }

@@ -154,7 +154,7 @@ public class WorkActivity extends BaseActivity {
         WorkPagerAdapter workPagerAdapter = new WorkPagerAdapter(getSupportFragmentManager());
 
         // Set up the ViewPager with the sections adapter
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.container);
+        final ViewPager viewPager = findViewById(R.id.container);
         viewPager.setAdapter(workPagerAdapter);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -200,7 +200,7 @@ public class WorkActivity extends BaseActivity {
         });
 
         // Initialize tablayout and add icons
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         resetTabIcons();
         tabLayout.getTabAt(0).setIcon(tabIcons[4]);

@@ -83,18 +83,18 @@ public class MaterialDetailsFragment extends BaseFragment {
     }
 
     private void defineUiReferences() {
-        lengthSection = (RelativeLayout) rootView.findViewById(R.id.rlLengthSection);
-        widthSection = (RelativeLayout) rootView.findViewById(R.id.rlBreadthSection);
-        heightSection = (RelativeLayout) rootView.findViewById(R.id.rlHeightSection);
-        materialName = (TextView) rootView.findViewById(R.id.tvMaterialName);
-        pickButton = (ImageView) rootView.findViewById(R.id.btnPick);
-        submitButton = (Button)  rootView.findViewById(R.id.btnSubmit);
-        lengthInteger = (EditText) rootView.findViewById(R.id.etRow11Integer);
-        lengthDecimal = (EditText) rootView.findViewById(R.id.etRow11Decimal);
-        widthInteger = (EditText) rootView.findViewById(R.id.etRow12Integer);
-        widthDecimal = (EditText) rootView.findViewById(R.id.etRow12Decimal);
-        heightInteger = (EditText) rootView.findViewById(R.id.etRow21Integer);
-        heightDecimal = (EditText) rootView.findViewById(R.id.etRow21Decimal);
+        lengthSection = rootView.findViewById(R.id.rlLengthSection);
+        widthSection = rootView.findViewById(R.id.rlBreadthSection);
+        heightSection = rootView.findViewById(R.id.rlHeightSection);
+        materialName = rootView.findViewById(R.id.tvMaterialName);
+        pickButton = rootView.findViewById(R.id.btnPick);
+        submitButton = rootView.findViewById(R.id.btnSubmit);
+        lengthInteger = rootView.findViewById(R.id.etRow11Integer);
+        lengthDecimal = rootView.findViewById(R.id.etRow11Decimal);
+        widthInteger = rootView.findViewById(R.id.etRow12Integer);
+        widthDecimal = rootView.findViewById(R.id.etRow12Decimal);
+        heightInteger = rootView.findViewById(R.id.etRow21Integer);
+        heightDecimal = rootView.findViewById(R.id.etRow21Decimal);
 
         if(importMaterial){
             submitButton.setVisibility(View.GONE);
@@ -156,11 +156,11 @@ public class MaterialDetailsFragment extends BaseFragment {
                 return;
             case "Units":
                 lengthSection.setVisibility(View.VISIBLE);
-                TextView quantityText = (TextView) rootView.findViewById(R.id.tvDimensions);
+                TextView quantityText = rootView.findViewById(R.id.tvDimensions);
                 quantityText.setText(R.string.numbers_label);
                 View unitTypeText= rootView.findViewById(R.id.tvRow11Unit);
                 unitTypeText.setVisibility(View.GONE);
-                TextView numberText= (TextView) rootView.findViewById(R.id.tvLabel11);
+                TextView numberText= rootView.findViewById(R.id.tvLabel11);
                 numberText.setText(R.string.numbers_label);
                 widthSection.setVisibility(View.GONE);
                 break;
@@ -183,9 +183,9 @@ public class MaterialDetailsFragment extends BaseFragment {
 
         isEditData = getArguments().getBoolean("IsEditData",false);
 
-        heightLabel = (TextView) rootView.findViewById(R.id.tvLabel11);
-        widthLabel = (TextView) rootView.findViewById(R.id.tvLabel12);
-        lengthLabel = (TextView) rootView.findViewById(R.id.tvLabel21);
+        heightLabel = rootView.findViewById(R.id.tvLabel11);
+        widthLabel = rootView.findViewById(R.id.tvLabel12);
+        lengthLabel = rootView.findViewById(R.id.tvLabel21);
 
         defineUiReferences();
         setMaterialsFields();

@@ -71,9 +71,9 @@ public class SurchargeChooserAdapter extends BaseAdapter {
         if (convertView == null) {
             surchargeViewHolder = new SurchargeViewHolder();
             vi = inflater.inflate(R.layout.choose_surcharge_row, parent, false);
-            surchargeViewHolder.nameView = (TextView) vi.findViewById(R.id.tvSurchargeName);
-            surchargeViewHolder.amountView = (TextView) vi.findViewById(R.id.tvSurchargeAmount);
-            surchargeViewHolder.checkBox = (RadioButton) vi.findViewById(R.id.rbChooseSurcharge);
+            surchargeViewHolder.nameView = vi.findViewById(R.id.tvSurchargeName);
+            surchargeViewHolder.amountView = vi.findViewById(R.id.tvSurchargeAmount);
+            surchargeViewHolder.checkBox = vi.findViewById(R.id.rbChooseSurcharge);
             vi.setTag(surchargeViewHolder);
 
         } else {

@@ -60,9 +60,9 @@ public class FullScreenImageFragment extends BaseFragment {
         v.setLayoutParams(layoutParams);
         String ImageName = getArguments().getString("FullScreenImageName");
         Bitmap photoBitmap = loadBitmap(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath(), ImageName);
-        ImageView imageView = (ImageView) v.findViewById(R.id.ivBackground);
+        ImageView imageView = v.findViewById(R.id.ivBackground);
         imageView.setImageBitmap(photoBitmap);
-        ImageView closeButton = (ImageView) v.findViewById(R.id.closeImage);
+        ImageView closeButton = v.findViewById(R.id.closeImage);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -117,9 +117,9 @@ public class PhotoFragment extends BaseFragment implements DialogHelper.OneButto
         rootView = inflater.inflate(R.layout.fragment_photo, container, false);
         preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 
-        noteText = (EditText) rootView.findViewById(R.id.tvNoteText);
-        submitButton = (Button) rootView.findViewById(R.id.btnSubmit);
-        imageSelectionButton = (ImageView) rootView.findViewById(R.id.btnOpenCustomImageSelection);
+        noteText = rootView.findViewById(R.id.tvNoteText);
+        submitButton = rootView.findViewById(R.id.btnSubmit);
+        imageSelectionButton = rootView.findViewById(R.id.btnOpenCustomImageSelection);
 
         roadworkId = getArguments().getInt("RoadworkId");
         mainContainer = rootView.findViewById(R.id.svMainContainer);
@@ -294,7 +294,7 @@ public class PhotoFragment extends BaseFragment implements DialogHelper.OneButto
                     editor.putInt(Constants.GET_TOTAL_NUMBER_OF_PICTURES, totalPictures + selectedUris.size());
                     editor.apply();
 
-                    if (selectedUris.get(0) != null && requestCode == 1) {
+                    if (selectedUris.get(0) != null && requestCode == PhotoUploadHelper.REQUEST_CAMERA) {
                         uploadHelper.addSinglePhoto(this, selectedUris.get(0).getPath(),
                                 (GridView) mainContainer, 1, photoUri, totalPictures);
                         editor.putInt("NumberOfCameraClickedImages", preferences.getInt("NumberOfCameraClickedImages", 0) + 1).apply();
@@ -315,7 +315,7 @@ public class PhotoFragment extends BaseFragment implements DialogHelper.OneButto
                                         (GridView) mainContainer, 2, selectedUris, totalPictures);
                             }
                         }
-                    } else if (selectedUris.get(0) != null && requestCode == 2) {
+                    } else if (selectedUris.get(0) != null && requestCode == PhotoUploadHelper.REQUEST_OTHER) {
 
                         if (!uploadHelper.fileExists(selectedUris.get(0))) {
                             onLoadFailed();
@@ -466,7 +466,7 @@ public class PhotoFragment extends BaseFragment implements DialogHelper.OneButto
                 buf.close();
             } catch (FileNotFoundException e1) {
             } catch (IOException e) {
-                AppLogger.debug("PhotoFragment", "Bitmap conversion failed");
+                AppLogger.debug(TAG, "Bitmap conversion failed");
             }
 
         }

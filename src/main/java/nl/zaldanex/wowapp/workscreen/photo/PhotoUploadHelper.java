@@ -114,9 +114,7 @@ public class PhotoUploadHelper {
             cursor = context.getContentResolver().query(uri, proj, null, null, null);
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_TAKEN);
             cursor.moveToFirst();
-            long millis = cursor.getLong(columnIndex);
-            String createdDate = "Created Date " + millis;
-            return millis;
+            return cursor.getLong(columnIndex);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -771,9 +769,9 @@ public class PhotoUploadHelper {
         dialog.setContentView(R.layout.layout_upload_photo_popup);
         dialog.show();
 
-        LinearLayout takePhoto = (LinearLayout) dialog.findViewById(R.id.takePhotoLL);
-        LinearLayout selectPhoto = (LinearLayout) dialog.findViewById(R.id.selectPhotoLL);
-        Button cancel = (Button) dialog.findViewById(R.id.btnCancel);
+        LinearLayout takePhoto = dialog.findViewById(R.id.takePhotoLL);
+        LinearLayout selectPhoto = dialog.findViewById(R.id.selectPhotoLL);
+        Button cancel = dialog.findViewById(R.id.btnCancel);
 
         cancel.setOnClickListener(
                 new View.OnClickListener() {
@@ -1092,7 +1090,7 @@ public class PhotoUploadHelper {
             gridItemView = null;
             gridItemView = inflater.inflate(R.layout.grid_item, null);
 
-            ImageView image = (ImageView) gridItemView.findViewById(R.id.ivBackground);
+            ImageView image = gridItemView.findViewById(R.id.ivBackground);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, 400);
             image.setLayoutParams(lp);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1111,7 +1109,7 @@ public class PhotoUploadHelper {
                     fragmentTransaction.commit();
                 }
             });
-            ImageView delImg = (ImageView) gridItemView.findViewById(R.id.closeImage);
+            ImageView delImg = gridItemView.findViewById(R.id.closeImage);
 
             delImg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1131,12 +1129,12 @@ public class PhotoUploadHelper {
          * Implementation of DialogHelper#TwoButtonListener method
          * to delete the selected image once the user confirms
          *
-         * @param button - 1 confirms the deletion
+         * @param button - DELETE_CONFIRMATION confirms the deletion
          */
         @Override
         public void onButtonClick(int button) {
             switch (button) {
-                case 1:
+                case DELETE_CONFIRMATION:
                     final String savedFileNames = preferences.getString("ListOfFileName", "");
                     fileNames = savedFileNames.split(" ");
                     final int remainingNumberOfImages = preferences.getInt(Constants.GET_TOTAL_NUMBER_OF_PICTURES, 0);

@@ -87,7 +87,7 @@ public class WorkFragment extends BaseFragment implements GoogleMap.OnCameraIdle
      * The details loader (call 5000). It stays null until the first load, then it is reused so a
      * pending request can be picked up again instead of being sent twice.
      */
-    private RoadworkDetailsLoader results = null;
+    private RoadworkDetailsLoader detailsLoader = null;
     /**
      * Created lazily on the first Done confirmation and reused for later sends under call id 5008.
      */
@@ -335,15 +335,15 @@ public class WorkFragment extends BaseFragment implements GoogleMap.OnCameraIdle
             // reply is reused without a new call.
             showRoadworkDetails();
         } else {
-            if (results != null) {
+            if (detailsLoader != null) {
                 // A loader exists but rwDetails has not arrived yet, so the pending task is
                 // re-attached instead of sending a second request.
-                results.loadData(isLoading());
+                detailsLoader.loadData(isLoading());
             } else {
                 // The reply is delivered to showResult under id 5000, which also stops the
                 // progress bar.
-                results = new RoadworkDetailsLoader(this, 5000);
-                results.requestRoadworkDetails(roadworkId);
+                detailsLoader = new RoadworkDetailsLoader(this, 5000);
+                detailsLoader.requestRoadworkDetails(roadworkId);
                 Utils.showProgressBar(this, rootView);
             }
         }
@@ -784,8 +784,8 @@ public class WorkFragment extends BaseFragment implements GoogleMap.OnCameraIdle
         if (updateRoadworkDates != null && !updateRoadworkDates.getResult().isReady()) {
             updateRoadworkDates.loadData(isLoading());
         }
-        if (results != null && !results.getResult().isReady()) {
-            results.loadData(isLoading());
+        if (detailsLoader != null && !detailsLoader.getResult().isReady()) {
+            detailsLoader.loadData(isLoading());
         }
     }
 
@@ -806,8 +806,8 @@ public class WorkFragment extends BaseFragment implements GoogleMap.OnCameraIdle
             mapView.onDestroy();
         }
         // Both loaders are released before super.onDestroy.
-        if (results != null)
-            results.destroyLoader();
+        if (detailsLoader != null)
+            detailsLoader.destroyLoader();
 
         if (updateRoadworkDates != null)
             updateRoadworkDates.destroyLoader();

@@ -15,9 +15,9 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public HeaderViewHolder(View itemView) {
         super(itemView);
-        headerName = (TextView) itemView.findViewById(R.id.tvHeaderName);
-        importButton = (ImageView) itemView.findViewById(R.id.btnImport);
-        addButton = (ImageView) itemView.findViewById(R.id.btnAdd);
+        headerName = itemView.findViewById(R.id.tvHeaderName);
+        importButton = itemView.findViewById(R.id.btnImport);
+        addButton = itemView.findViewById(R.id.btnAdd);
     }
 
     public ImageView getAddButton() {

@@ -15,8 +15,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View itemView) {
         super(itemView);
         this.itemView = itemView;
-        nameView = (TextView) itemView.findViewById(R.id.tvItemName);
-        valueView = (TextView) itemView.findViewById(R.id.tvItemValue);
+        nameView = itemView.findViewById(R.id.tvItemName);
+        valueView = itemView.findViewById(R.id.tvItemValue);
     }
 
     public TextView getNameView() {

@@ -107,12 +107,12 @@ public class MaterialSummaryRVAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder = new ItemViewHolder(view);
                 break;
             case HEADER:
-                View view2 = inflater.inflate(R.layout.material_header, parent, false);
-                viewHolder = new HeaderViewHolder(view2);
+                View headerView = inflater.inflate(R.layout.material_header, parent, false);
+                viewHolder = new HeaderViewHolder(headerView);
                 break;
             case TOTAL:
-                View view3 = inflater.inflate(R.layout.material_total, parent, false);
-                viewHolder = new TotalViewHolder(view3);
+                View totalView = inflater.inflate(R.layout.material_total, parent, false);
+                viewHolder = new TotalViewHolder(totalView);
                 break;
             default:
                 AppLogger.log(TAG, context.getString(R.string.default_block));
@@ -131,12 +131,12 @@ public class MaterialSummaryRVAdapter extends RecyclerView.Adapter<RecyclerView.
                 bindItem(viewHolder, position);
                 break;
             case HEADER:
-                HeaderViewHolder viewHolder1 = (HeaderViewHolder) holder;
-                bindHeader(viewHolder1, position);
+                HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
+                bindHeader(headerHolder, position);
                 break;
             case TOTAL:
-                TotalViewHolder viewHolder2 = (TotalViewHolder) holder;
-                bindTotal(viewHolder2, position);
+                TotalViewHolder totalHolder = (TotalViewHolder) holder;
+                bindTotal(totalHolder, position);
                 break;
         }
     }

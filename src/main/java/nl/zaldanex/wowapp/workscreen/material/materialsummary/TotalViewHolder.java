@@ -13,7 +13,7 @@ public class TotalViewHolder extends RecyclerView.ViewHolder {
 
     public TotalViewHolder(View itemView) {
         super(itemView);
-        totalView = (TextView) itemView.findViewById(R.id.tvTotalCostValue);
+        totalView = itemView.findViewById(R.id.tvTotalCostValue);
     }
 
     public TextView getTotalView() {
