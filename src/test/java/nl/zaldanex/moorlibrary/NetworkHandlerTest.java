@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import nl.zaldanex.wowapp.splashscreen.AppSettingsResponse;
 
-/** The request layer every job rests on, against a loopback HTTP server. */
+/** The request layer every screen rests on, against a loopback HTTP server. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkHandlerTest implements CallerContext {
 

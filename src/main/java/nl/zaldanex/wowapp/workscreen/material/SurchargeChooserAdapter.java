@@ -73,14 +73,14 @@ public class SurchargeChooserAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.choose_surcharge_row, parent, false);
             surchargeViewHolder.nameView = vi.findViewById(R.id.tvSurchargeName);
             surchargeViewHolder.amountView = vi.findViewById(R.id.tvSurchargeAmount);
-            surchargeViewHolder.checkBox = vi.findViewById(R.id.rbChooseSurcharge);
+            surchargeViewHolder.radioButton = vi.findViewById(R.id.rbChooseSurcharge);
             vi.setTag(surchargeViewHolder);
 
         } else {
             surchargeViewHolder = (SurchargeViewHolder) convertView.getTag();
         }
 
-        surchargeViewHolder.checkBox.setChecked(surcharges.get(position).isSelected());
+        surchargeViewHolder.radioButton.setChecked(surcharges.get(position).isSelected());
         surchargeViewHolder.nameView.setText(surcharges.get(position).getSurchargeName());
 
         if (showAmount) {
@@ -108,6 +108,6 @@ public class SurchargeChooserAdapter extends BaseAdapter {
     public static class SurchargeViewHolder {
         public TextView nameView;
         public TextView amountView;
-        public RadioButton checkBox;
+        public RadioButton radioButton;
     }
 }
